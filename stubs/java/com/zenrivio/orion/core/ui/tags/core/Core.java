@@ -1,0 +1,16 @@
+// Stand-in for the host's core tag: the page.
+package com.zenrivio.orion.core.ui.tags.core;
+
+import com.zenrivio.orion.core.ui.tags.HtmlTag;
+
+import java.io.IOException;
+
+import javax.servlet.jsp.JspException;
+
+public class Core extends HtmlTag
+{
+    public void doTag() throws JspException, IOException
+    {
+        wrap("html");
+    }
+}
