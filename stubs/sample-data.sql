@@ -196,7 +196,7 @@ INSERT INTO EPOPolicySettingValues (PolicySettingsID, SectionName, SettingName, 
   (2, 'ODS', 'ePO_ScanMailboxes', '0'),
   (2, 'ODS', 'ePO_CheckVirusLike', '1'),
   (2, 'ODS', 'ePO_FindJokes', '1'),
-  (2, 'ODS', 'ePO_DeleteUponFailedAction', '1'),
+  (2, 'ODS', 'ePO_DeleteUponFailedAction', '0'),
   (2, 'ODS', 'ePO_ScannerAction', '2');
 
 INSERT INTO EPOTasks (TaskID, Name, TaskType, Platform, InheritSettings, ReadOnly) VALUES

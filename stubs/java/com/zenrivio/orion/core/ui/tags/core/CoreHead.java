@@ -1,4 +1,4 @@
-// Stand-in for the host's core head tag: the page head.
+// Stand-in for the host's core head tag: the page head, with the host page script.
 package com.zenrivio.orion.core.ui.tags.core;
 
 import com.zenrivio.orion.core.ui.tags.HtmlTag;
@@ -11,6 +11,9 @@ public class CoreHead extends HtmlTag
 {
     public void doTag() throws JspException, IOException
     {
-        wrap("head");
+        getJspContext().getOut().write("<head><script type=\"text/javascript\" src=\"/core/majic.js\"></script>");
+        if (getJspBody() != null)
+            getJspBody().invoke(null);
+        getJspContext().getOut().write("</head>");
     }
 }
