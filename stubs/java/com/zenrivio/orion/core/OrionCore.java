@@ -9,8 +9,11 @@ public class OrionCore
 {
     private static Database s_db;
 
+    /** Outside the host program (an Ant run), the database that -Dorion.db.url names. */
     public static Database getDb()
     {
+        if (s_db == null && System.getProperty("orion.db.url") != null)
+            s_db = new Database(System.getProperty("orion.db.url"));
         return s_db;
     }
 

@@ -33,6 +33,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.jasper.compiler.JspUtil;
+import org.apache.log4j.Logger;
 import org.springframework.context.ApplicationContext;
 
 public class ModuleServlet extends HttpServlet
@@ -87,11 +88,10 @@ public class ModuleServlet extends HttpServlet
                 serveStatic(path, response);
             }
         }
-        catch (ServletException | IOException e) {
-            throw e;
-        }
         catch (Exception e) {
-            throw new ServletException(e.getMessage(), e);
+            // the console shows what the action's exception says
+            Logger.getLogger(getClass()).error(path, e);
+            response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getMessage());
         }
     }
 
