@@ -73,7 +73,7 @@
     <td><input type="button" value="Remove" onclick="this.parentNode.parentNode.remove()"></td>
   </tr>
 </template>
-<c:if test="${!readOnly}"><input type="button" id="addDeployRow" value="Add" onclick="addDeployRow()"></c:if>
+<c:if test="${!readOnly}"><input type="button" id="addDeployRow" value="Add" onclick="addDeploymentRow()"></c:if>
 <p>
   <label><input type="checkbox" id="runAtPolicyEnforcementCheckbox" name="runAtPolicyEnforcementCheckbox"<c:if test="${readOnly}"> disabled</c:if><c:if test="${settings.bRunAtEnforcementEnabled}"> checked</c:if>>
     Run at every policy enforcement</label><br>
@@ -83,7 +83,7 @@
 <script type="text/javascript">
   var deployRows = document.getElementById("deployRows");
   var nextDeployRow = deployRows.rows.length;
-  function addDeployRow() {
+  function addDeploymentRow() {
     deployRows.tBodies[0].insertAdjacentHTML("beforeend", document.getElementById("deployTemplate").innerHTML.replace(/@ID/g, nextDeployRow++));
   }
   if (deployRows.closest("form")) deployRows.closest("form").addEventListener("submit", function () {
