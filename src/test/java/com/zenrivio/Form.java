@@ -1,9 +1,11 @@
 package com.zenrivio;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,6 +19,8 @@ public class Form
 
     public String action;
     public final Map<String, List<String>> fields = new LinkedHashMap<String, List<String>>();
+    /** Every field name of the page, rows of templates ("_@ID") and unchecked boxes included. */
+    private final Set<String> m_names = new HashSet<String>();
 
     public static Form of(String html)
     {
@@ -29,6 +33,8 @@ public class Form
         while (tag.find()) {
             String name = tag.group(1).toLowerCase();
             Map<String, String> attributes = attributes(tag.group(2));
+            if (attributes.get("name") != null)
+                form.m_names.add(attributes.get("name"));
             if (name.equals("template") || name.equals("/template"))
                 template = name.equals("template");
             else if (template || attributes.containsKey("disabled"))
@@ -38,7 +44,7 @@ public class Form
             else if (name.equals("/select"))
                 select = null;
             else if (name.equals("option") && select != null && (attributes.containsKey("selected") || !form.fields.containsKey(select)))
-                form.set(select, attributes.containsKey("value") ? attributes.get("value") : tag.group(3).trim());
+                form.fields.put(select, new ArrayList<String>(List.of( attributes.containsKey("value") ? attributes.get("value") : tag.group(3).trim())));
             else if (name.equals("input") && attributes.get("name") != null && !attributes.get("name").contains("@ID")) {
                 String type = String.valueOf(attributes.get("type")).toLowerCase();
                 if ((type.equals("checkbox") || type.equals("radio")) && attributes.containsKey("checked"))
@@ -66,8 +72,11 @@ public class Form
         fields.computeIfAbsent(name, k -> new ArrayList<String>()).add(value);
     }
 
+    /** Fills in a field that the page has; a row's field may be one its template makes. */
     public void set(String name, String value)
     {
+        if (!m_names.contains(name) && !m_names.contains(name.replaceAll("_\\d+$", "_@ID")))
+            throw new IllegalArgumentException("the page has no field " + name);
         fields.put(name, new ArrayList<String>(List.of(value)));
     }
 
