@@ -67,7 +67,7 @@ public class Form
         return attributes;
     }
 
-    public void add(String name, String value)
+    private void add(String name, String value)
     {
         fields.computeIfAbsent(name, k -> new ArrayList<String>()).add(value);
     }

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
 import java.util.TreeMap;
+import java.util.function.Consumer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -78,7 +79,7 @@ public abstract class HostTest
     }
 
     /** Opens the page with save=, then posts its form as filled in by the caller; answers the post. */
-    protected Page save(String path, java.util.function.Consumer<Form> edit) throws Exception
+    protected Page save(String path, Consumer<Form> edit) throws Exception
     {
         Form form = Form.of(get(path).body);
         edit.accept(form);

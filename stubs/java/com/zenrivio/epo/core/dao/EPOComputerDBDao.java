@@ -29,11 +29,11 @@ public class EPOComputerDBDao
 
     private void collect(int groupId, List<EPOComputer> computers) throws SQLException
     {
-        PreparedStatement st = m_conn.prepareStatement("SELECT AutoID, NodeName FROM EPOLeafNode WHERE ParentID = ? ORDER BY AutoID");
+        PreparedStatement st = m_conn.prepareStatement("SELECT AutoID FROM EPOLeafNode WHERE ParentID = ?");
         st.setInt(1, groupId);
         ResultSet rs = st.executeQuery();
         while (rs.next())
-            computers.add(new EPOComputer(rs.getInt(1), rs.getString(2)));
+            computers.add(new EPOComputer());
         st = m_conn.prepareStatement("SELECT AutoID FROM EPOBranchNode WHERE ParentID = ? ORDER BY AutoID");
         st.setInt(1, groupId);
         rs = st.executeQuery();
