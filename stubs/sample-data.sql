@@ -154,7 +154,7 @@ INSERT INTO EPOPolicySettingValues (PolicySettingsID, SectionName, SettingName, 
   (1, 'InetManager', 'SitelistOrder_1', 'CustomHttp'),
   (1, 'InetManager', 'SitelistOrder_2', 'SA-Repo1'),
   (1, 'InetManager', 'SitelistOrder_3', 'UNC-Share'),
-  (1, 'InetManager', 'SitelistOrder_4', 'NAIHttp'),
+  (1, 'InetManager', 'SitelistOrder_4', 'FallbackHttp'),
   (1, 'InetManager', 'DisabledSiteNum', '1'),
   (1, 'InetManager', 'DisabledSites_0', 'SA-Repo2'),
   (1, 'SiteList', 'uiNumberOfSites', '1'),
@@ -241,8 +241,8 @@ INSERT INTO EPOTaskSettingValues (TaskID, SectionName, SettingName, Value) VALUE
   (7, 'General', 'ASCIFlags', '1');
 
 INSERT INTO EPORepositories (RepositoryID, Name, RepositoryType, Fallback, Protocol) VALUES
-  (1, 'ePO_MASTER', 1, FALSE, NULL),
-  (2, 'NAIHttp', 1, TRUE, '1'),
+  (1, 'Master', 1, FALSE, NULL),
+  (2, 'FallbackHttp', 1, TRUE, '1'),
   (3, 'SA-Repo1', 2, FALSE, '2'),
   (4, 'SA-Repo2', 2, FALSE, '2'),
   (5, 'UNC-Share', 2, FALSE, '0');
@@ -252,8 +252,8 @@ INSERT INTO EPOPackages (PackageID, ProductID, ProductName, PackageType, Product
   (2, 'EPOAGENTMETA', 'Agent', 'Install', '4.5.0', '1200', '0409', 'WNTS:5:0:4|WXPW:5:1:1', 'Previous'),
   (3, 'EPOAGENTMETA', 'Agent', 'Install', '4.5.0', '1270', '0407', 'WNTS:5:0:4|WXPW:5:1:1', 'Current'),
   (4, 'EPOAGENTMETA', 'Agent', 'Install', '4.5.0', '1200', '0407', 'WNTS:5:0:4|WXPW:5:1:1', 'Previous'),
-  (5, 'DAT____1000', 'VirusScan DAT', 'DAT', '5000', '', '0409', 'WNTS', 'Current'),
-  (6, 'DAT____1000', 'VirusScan DAT', 'DAT', '5000', '', '0407', 'WNTS', 'Previous'),
+  (5, 'DAT____1000', 'Signature DAT', 'DAT', '5000', '', '0409', 'WNTS', 'Current'),
+  (6, 'DAT____1000', 'Signature DAT', 'DAT', '5000', '', '0407', 'WNTS', 'Previous'),
   (7, 'VSCANENG1000', 'Scan Engine', 'Engine', '5400', '', '0409', 'WNTS', 'Current'),
   (8, 'VSCANENG1000', 'Scan Engine', 'Engine', '5400', '', '0407', 'WNTS', 'Previous'),
   (9, 'EXTRADAT1000', 'Extra DAT', 'ExtraDAT', '1', '', '0409', 'WNTS', 'Current'),
@@ -262,10 +262,10 @@ INSERT INTO EPOPackages (PackageID, ProductID, ProductName, PackageType, Product
   (12, 'IDSSIGS_1000', 'Intrusion Signatures', 'IDSSigs', '2', '', '0407', 'WNTS', 'Previous'),
   (13, 'SUPERDAT1000', 'SuperDAT', 'SuperDAT', '5000', '', '0409', 'WNTS', 'Current'),
   (14, 'SUPERDAT1000', 'SuperDAT', 'SuperDAT', '5000', '', '0407', 'WNTS', 'Previous'),
-  (15, 'VSCANHF_1000', 'VirusScan Hotfix', 'HotFix', '8.5.0', '', '0409', 'WNTS', 'Current'),
-  (16, 'VSCANHF_1000', 'VirusScan Hotfix', 'HotFix', '8.5.0', '', '0407', 'WNTS', 'Previous'),
-  (17, 'VSCANSP_1000', 'VirusScan Service Pack', 'ServicePack', '8.5.1', '', '0409', 'WNTS', 'Current'),
-  (18, 'VSCANSP_1000', 'VirusScan Service Pack', 'ServicePack', '8.5.1', '', '0407', 'WNTS', 'Previous'),
+  (15, 'VSCANHF_1000', 'Scanner Hotfix', 'HotFix', '8.5.0', '', '0409', 'WNTS', 'Current'),
+  (16, 'VSCANHF_1000', 'Scanner Hotfix', 'HotFix', '8.5.0', '', '0407', 'WNTS', 'Previous'),
+  (17, 'VSCANSP_1000', 'Scanner Service Pack', 'ServicePack', '8.5.1', '', '0409', 'WNTS', 'Current'),
+  (18, 'VSCANSP_1000', 'Scanner Service Pack', 'ServicePack', '8.5.1', '', '0407', 'WNTS', 'Previous'),
   (19, 'REPORTS_1000', 'Report Pack', 'Reports', '1.0', '', '0409', 'WNTS', 'Current'),
   (20, 'REPORTS_1000', 'Report Pack', 'Reports', '1.0', '', '0407', 'WNTS', 'Previous');
 

@@ -49,7 +49,7 @@ class AgentPolicyTest extends HostTest
         String html = get(VIEW).body;
         assertTrue(html.contains("value=\"**********\""), "masked proxy password");
         assertTrue(html.contains("value=\"*.example.com;intranet\""), "proxy exceptions");
-        assertTrue(html.matches("(?s).*SA-Repo2.*CustomHttp.*SA-Repo1.*UNC-Share.*NAIHttp.*"), "saved order");
+        assertTrue(html.matches("(?s).*SA-Repo2.*CustomHttp.*SA-Repo1.*UNC-Share.*FallbackHttp.*"), "saved order");
         assertTrue(html.contains("<input type=\"checkbox\" class=\"repoEnabled\">"), "disabled source");
         assertTrue(html.matches("(?s).*data-pid=\"DAT____1000\">.*?<option selected>Previous<.*"), "branch of a signature package");
         Map<String, String> before = policySettings(1);
