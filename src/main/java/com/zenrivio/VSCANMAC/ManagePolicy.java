@@ -126,7 +126,7 @@ public class ManagePolicy
 			}
 		}
 		catch(Exception e)
-		{}
+		{ throw e; }
 		finally
 		{
 			DatabaseUtil.close(conn);

@@ -387,7 +387,7 @@ public final class default_jsp extends HttpJspBase
       // exclusionalreadyinlist is set by renderMessage4 with HTML escaping.
       out.write((String) PageContextImpl.proprietaryEvaluate("${exclusionalreadyinlist}", String.class, _jspx_page_context, null,false) );
       out.write("\",OrionCore.DIALOG_OK);\n");
-      out.write("\t\t   \tadder1.removeRow(me.parentNode.parentNode);\n");
+      out.write("\t\t   \tadder1.removeRow(document.getElementById(\"excl_\"+i).parentNode.parentNode);\n");
       out.write("\t\t\t// remove if  duplicate row exists \n");
       out.write("\t\t\treturn false;\n");
       out.write("\t\t}\n");

@@ -77,11 +77,11 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
       // This sets ${pageodstiltle}, which the title bar inside boxTag reads. It therefore has to
       // stay ahead of boxTag.
       if(messagePageOdsTitle(_jspx_page_context)) return;
-      out.write("\n\t<input type=\"hidden\" id=\"OdsValue\" name=\"OdsValue\" value='");
+      out.write("\n\t<input type=\"hidden\" id=\"OdsValue\" name=\"OdsValue\" value=\"");
       // OdsValue is passed through escapeHtml before it goes into the value attribute.
       // NumInclusion is written as evaluated.
       out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${ orion:escapeHtml( OdsValue ) }", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, _jspx_fnmap_0, false));
-      out.write("' />\n\t<input type=\"hidden\" id=\"NumInclusion\" name=\"NumInclusion\" value=\"");
+      out.write("\" />\n\t<input type=\"hidden\" id=\"NumInclusion\" name=\"NumInclusion\" value=\"");
       out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${NumInclusion}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
       out.write("\" />\n");
       if(boxTag(_jspx_page_context)) return;
@@ -96,7 +96,7 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
       if(messageLongFileName(_jspx_page_context)) return;
       out.write("\n <script type=\"text/javascript\">\nfunction finalvalidate()\n{\n    \n    var list = odsaddwidget.getRows();\n   var save = new Array();\n   for(i in list)\n   {\tvar validateerror=true;\n        var inputvalue =  document.getElementById(\"ods_\"+i).value;\n\t\tvar duplicateerror=checkforduplicateentry(\"ods_\"+i);\n\t\t// delete node on false return and call validation for all after + is entered   \n\t\tif( duplicateerror == true )\n\t\t{   \n\t\t    OrionCore.showDialogBox(true,\"");
       out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${inclusionalreadyinlist}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
-      out.write("\",OrionCore.DIALOG_OK);\n\t\t\todsaddwidget.removeRow(me.parentNode.parentNode);\n\t\t\t// remove if  duplicate row exists \n\t\t\treturn false;\n\t\t}\n   }\n   return true;\n}\n\nfunction _v_odsvaluechanged(me)\n{\n   var inputvalue = me.value;\n //  var validateerror=ValidateInputAndReturnErrorMessage(inputvalue);\n   var duplicateerror=checkforduplicateentry(me);\n   // delete node on false return and call validation for all after + is entered\n   if( duplicateerror == true )\n   {\n    OrionCore.showDialogBox(true,\"");
+      out.write("\",OrionCore.DIALOG_OK);\n\t\t\todsaddwidget.removeRow(document.getElementById(\"ods_\"+i).parentNode.parentNode);\n\t\t\t// remove if  duplicate row exists \n\t\t\treturn false;\n\t\t}\n   }\n   return true;\n}\n\nfunction _v_odsvaluechanged(me)\n{\n   var inputvalue = me.value;\n //  var validateerror=ValidateInputAndReturnErrorMessage(inputvalue);\n   var duplicateerror=checkforduplicateentry(me);\n   // delete node on false return and call validation for all after + is entered\n   if( duplicateerror == true )\n   {\n    OrionCore.showDialogBox(true,\"");
       out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${inclusionalreadyinlist}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
       out.write("\",OrionCore.DIALOG_OK);\n    odsaddwidget.removeRow(me.parentNode.parentNode);\n\t// remove if  duplicate row exists \n   }\n}\n</script>\n<!--Copyright (C) 2007 Example Vendor, Inc.  All rights reserved.-->\n");
     } catch (final java.lang.Throwable t) {

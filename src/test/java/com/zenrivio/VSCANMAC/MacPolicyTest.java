@@ -90,4 +90,12 @@ class MacPolicyTest extends HostTest
         assertEquals(500, agent.status);
         assertTrue(agent.body.contains("Failed to get policy object from request"));
     }
+
+    @Test
+    void aSaveThatCannotBeStoredFails() throws Exception
+    {
+        Form mac = stored(get(VIEW).body, policySettings(2));
+        mac.fields.remove("ExcludedItems");
+        assertEquals(500, post(mac.action, mac.fields).status);
+    }
 }

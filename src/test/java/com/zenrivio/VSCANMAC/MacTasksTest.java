@@ -3,6 +3,7 @@ package com.zenrivio.VSCANMAC;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zenrivio.Form;
 import com.zenrivio.HostTest;
 
 import java.util.Map;
@@ -16,15 +17,15 @@ class MacTasksTest extends HostTest
     @Test
     void onDemandScanShowsAndStoresTheInclusions() throws Exception
     {
-        assertTrue(get(ODS).body.contains("value='/Applications:/Users'"));
+        assertTrue(get(ODS).body.contains("value=\"/Applications:/Users\""));
         save(ODS, form -> {
-            form.set("OdsValue", "/Applications:/Users:/Volumes/Data");
+            form.set("OdsValue", "/Applications:/Users:/Volumes/Bob's Data");
             form.set("NumInclusion", "3");
         });
         Map<String, String> stored = taskSettings(5);
         assertEquals("3", stored.get("General/ePO_ODS_NumInclusions"));
-        assertEquals("/Volumes/Data", stored.get("General/ePO_ODS_Inclusions_2"));
-        assertTrue(get(ODS).body.contains("value='/Applications:/Users:/Volumes/Data'"));
+        assertEquals("/Volumes/Bob's Data", stored.get("General/ePO_ODS_Inclusions_2"));
+        assertEquals("/Applications:/Users:/Volumes/Bob's Data", Form.of(get(ODS).body).get("OdsValue"));
     }
 
     @Test
@@ -35,7 +36,7 @@ class MacTasksTest extends HostTest
             form.set("NumInclusion", "0");
         });
         assertEquals("0", taskSettings(5).get("General/ePO_ODS_NumInclusions"));
-        assertTrue(get(ODS).body.contains("value='' "));
+        assertTrue(get(ODS).body.contains("value=\"\" "));
     }
 
     @Test
