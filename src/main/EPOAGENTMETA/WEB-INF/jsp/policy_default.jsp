@@ -133,14 +133,13 @@
     for (var row of document.querySelectorAll("tr.branchRow"))
       branches.push(row.getAttribute("data-pid") + "#" + row.querySelector("select").value);
     document.getElementById("ReturnedBranchUpdates").value = branches.join("`");
-    // Each source is its record with the box's state; only a fallback keeps a fallback field.
+    // Each source is its record with the box's state.
     var repositories = [];
     for (var row of document.querySelectorAll("tr.repoRow")) {
       var change = row.querySelector(".repoChangePassword");
       var fields = [];
       for (var field of row.getAttribute("data-record").split("#")) {
         var key = field.split("=")[0];
-        if (key == "fallback" && field != "fallback=1") continue;
         if (key == "bEnabled") field = "bEnabled=" + (row.querySelector(".repoEnabled").checked ? 1 : 0);
         if (key == "szPassword" && change && change.checked) {
           field = "szPassword=" + row.querySelector(".repoPassword").value;

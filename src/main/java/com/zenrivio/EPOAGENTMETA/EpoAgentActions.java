@@ -612,10 +612,11 @@ public class EpoAgentActions {
 
         }
         catch (Exception e) {
-            // Any exception is only logged at debug level and the page is still forwarded, with
-            // whatever attributes were set before the failure. repositoryVO is then not stored.
+            // Any exception is logged at debug level and passed on, so no page is forwarded
+            // without its attributes.
             Logger logger = Logger.getLogger(this.getClass());
             logger.debug( e.getLocalizedMessage() ) ;
+            throw e;
         }
 
         
@@ -634,9 +635,10 @@ public class EpoAgentActions {
         OrionUser currentUser = UserUtil.getOrionUser(request);
         HttpSession usersession = request.getSession();
 
-        // Precondition: prepareDisplayUpdateSettings must have stored repositoryVO, as it is used
-        // below without a null check.
+        // prepareDisplayUpdateSettings stores repositoryVO; a new one stands in when it did not.
         RepositoryVO repositoryVO = (RepositoryVO)usersession.getAttribute("repositoryVO");
+        if (repositoryVO==null)
+           repositoryVO = new RepositoryVO();
 
         boolean bAllSoftwares = true;
         ArrayList exclusionList = new ArrayList(0);
@@ -669,10 +671,10 @@ public class EpoAgentActions {
         catch (Exception e) {
             Logger logger = Logger.getLogger(this.getClass());
             logger.debug( e.getLocalizedMessage() ) ;
+            throw e;
         }
 
-        // Runs even for inherited or read-only tasks, and with an empty list if the catalog lookup
-        // failed.
+        // Runs even for inherited or read-only tasks.
         repositoryVO.setSoftwareExclusionList(exclusionList);
         
         if ("false".equals(currentUser.getAttribute("epoInheritTaskSettings")) &&

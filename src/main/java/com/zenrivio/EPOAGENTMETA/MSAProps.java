@@ -132,10 +132,13 @@ public class MSAProps {
 					if (sMajorVersion.startsWith("3.7.0"))
 					{
 						// Integer division truncates, e.g. 3600 becomes 60, 90 becomes 1 and 59
-						// becomes 0. This parse runs outside the try, so a non-numeric value
-						// throws from this method.
-						int dPolicyValue = (Integer.parseInt(policyValue.toString())/60);
-						m.put(policyKey, dPolicyValue + " " + m_resource.getString("agent.minutes", locale));
+						// becomes 0. An empty or non-numeric value is shown as stored.
+						try {
+							int dPolicyValue = (Integer.parseInt(policyValue.toString())/60);
+							m.put(policyKey, dPolicyValue + " " + m_resource.getString("agent.minutes", locale));
+						} catch (NumberFormatException e) {
+							m.put(policyKey, policyValue);
+						}
 					}
 					else
 					{
@@ -151,8 +154,12 @@ public class MSAProps {
 
 					if (sMajorVersion.startsWith("3.7.0"))
 					{
-						int dNetworkValue = (Integer.parseInt(checknetworkValue.toString())/60);
-						m.put(checknetworkKey, dNetworkValue + " " + m_resource.getString("agent.minutes", locale));							
+						try {
+							int dNetworkValue = (Integer.parseInt(checknetworkValue.toString())/60);
+							m.put(checknetworkKey, dNetworkValue + " " + m_resource.getString("agent.minutes", locale));
+						} catch (NumberFormatException e) {
+							m.put(checknetworkKey, checknetworkValue);
+						}
 					}
 					else
 					{						
@@ -307,10 +314,14 @@ public class MSAProps {
 
 				if (sMajorVersion.startsWith("3.7.0"))
 				{
-					// This is truncating division as in the summary page. A non-numeric value is
-					// caught by the outer catch after the key has already been removed.
-					int dPolicyValue = (Integer.parseInt(policyValue.toString())/60);
-					m.put(policyKey, dPolicyValue + " " + m_resource.getString("agent.minutes", locale));
+					// This is truncating division as in the summary page. An empty or non-numeric
+					// value is shown as stored.
+					try {
+						int dPolicyValue = (Integer.parseInt(policyValue.toString())/60);
+						m.put(policyKey, dPolicyValue + " " + m_resource.getString("agent.minutes", locale));
+					} catch (NumberFormatException e) {
+						m.put(policyKey, policyValue);
+					}
 				}
 				else
 				{
@@ -327,8 +338,12 @@ public class MSAProps {
 
 				if (sMajorVersion.startsWith("3.7.0"))
 				{
-					int dNetworkValue = (Integer.parseInt(checknetworkValue.toString())/60);
-					m.put(checknetworkKey, dNetworkValue + " " + m_resource.getString("agent.minutes", locale));							
+					try {
+						int dNetworkValue = (Integer.parseInt(checknetworkValue.toString())/60);
+						m.put(checknetworkKey, dNetworkValue + " " + m_resource.getString("agent.minutes", locale));
+					} catch (NumberFormatException e) {
+						m.put(checknetworkKey, checknetworkValue);
+					}
 				}
 				else
 				{						

@@ -301,6 +301,7 @@ public class ManagePolicy implements OrionEventListener
                 // committed stay saved.
                 conn.commit(); 
             }
+            stmt.close();
         } 
         catch (Exception e) {
             e.printStackTrace();
@@ -735,7 +736,7 @@ public class ManagePolicy implements OrionEventListener
                 // in the ReturnedBranchUpdates : product ID # branch type '`' ...
                 String ReturnedBranchUpdates = request.getParameter("ReturnedBranchUpdates");
                 // Each entry must be "productID#branchType". A missing parameter, or an entry
-                // without '#', throws. The catch below then skips the save, so nothing is
+                // without '#', throws. The catch below then passes the error on, so nothing is
                 // committed.
                 if ( ReturnedBranchUpdates.length() > 0)
                 {
@@ -776,7 +777,7 @@ public class ManagePolicy implements OrionEventListener
                         
                         String szName = "";
                         for (String details : repositoryDetails) {
-                                String[] keyAndValue = details.split("=");
+                                String[] keyAndValue = details.split("=", 2);
                                 String key = keyAndValue[0];
                                 String value = "";
                                 if (keyAndValue.length > 1) {
@@ -794,7 +795,8 @@ public class ManagePolicy implements OrionEventListener
                                       bIsRealCustomRepository = false;
                                 }
                                 else if ( key.equals("fallback") ) {
-                                    bIsRealCustomRepository = false ;
+                                    if (value.equals("1") )
+                                        bIsRealCustomRepository = false ;
                                 }
                            }
 
@@ -808,7 +810,7 @@ public class ManagePolicy implements OrionEventListener
                             String changeRepoPasswordCreds = "";
 
                             for (String details : repositoryDetails) {
-                                String[] keyAndValue = details.split("=");
+                                String[] keyAndValue = details.split("=", 2);
                                 String key = keyAndValue[0];
                                 String value = "";
                                 if (keyAndValue.length > 1) {
@@ -909,6 +911,7 @@ public class ManagePolicy implements OrionEventListener
         } 
         catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } 
         finally {
             DatabaseUtil.close(conn);

@@ -28,11 +28,8 @@ class AgentPolicyTest extends HostTest
             List<String> fields = new ArrayList<String>();
             String record = StringEscapeUtils.unescapeHtml(row.group(1));
             String name = record.substring("szName=".length(), record.indexOf('#'));
-            for (String field : record.split("#")) {
-                if (field.startsWith("fallback=") && !field.equals("fallback=1"))
-                    continue;
+            for (String field : record.split("#"))
                 fields.add(field.startsWith("bEnabled=") ? "bEnabled=" + (disabled.contains(name) ? 0 : 1) : field);
-            }
             repositories.add(String.join("#", fields));
         }
         form.set("ReturnedRepositories", String.join("`", repositories));
@@ -75,7 +72,7 @@ class AgentPolicyTest extends HostTest
         form.set("changeHttpProxyPasswordCreds", "true");
         String repositories = form.get("ReturnedRepositories");
         String[] rows = repositories.split("`");
-        form.set("ReturnedRepositories", String.join("`", rows[1].replace("szPassword=**********", "changeRepoPasswordCreds=1#szPassword=repo2"), rows[0], rows[2], rows[3], rows[4]));
+        form.set("ReturnedRepositories", String.join("`", rows[1].replace("szPassword=**********", "changeRepoPasswordCreds=1#szPassword=repo=2"), rows[0], rows[2], rows[3], rows[4]));
         form.set("ReturnedBranchUpdates", form.get("ReturnedBranchUpdates").replace("SUPERDAT1000#Current", "SUPERDAT1000#Previous"));
         post(form.action, form.fields);
 
@@ -86,7 +83,7 @@ class AgentPolicyTest extends HostTest
         assertEquals("1", stored.get("InetManager/DisabledSiteNum"));
         assertEquals("SA-Repo1", stored.get("InetManager/DisabledSites_0"));
         assertEquals("1", stored.get("SiteList/uiOrder_0"));
-        assertEquals("cmVwbzI=", stored.get("SiteList/szPassword_0"));
+        assertEquals("cmVwbz0y", stored.get("SiteList/szPassword_0"));
         assertEquals("bmV3c2VjcmV0", stored.get("ProxySettings/szHttpProxyPassword"));
         assertTrue(stored.entrySet().stream().anyMatch(e -> e.getValue().equals("SUPERDAT1000")
             && "Previous".equals(stored.get(e.getKey().replace("SoftwareID", "BranchType")))));

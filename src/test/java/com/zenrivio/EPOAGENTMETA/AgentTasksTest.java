@@ -98,4 +98,20 @@ class AgentTasksTest extends HostTest
         assertEquals("VSCANENG1000", after.get("SelectedUpdates/Update_1"));
         assertEquals("0", after.get("UpdateOptions/bAllowPostpone"));
     }
+
+    @Test
+    void aFailedLookupOnTheUpdateTaskIsReportedAndLosesNothing() throws Exception
+    {
+        String page = ACTIONS + "prepareDisplayUpdateSettings.do?taskId=4&save=EpoAgentActions.UpdateUpdateSettings";
+        update("UPDATE EPOTaskSettingValues SET Value = '' WHERE TaskID = 4 AND SettingName = 'NumOfUpdates'");
+        assertEquals(500, get(page).status);
+        assertEquals(200, post(ACTIONS + "UpdateUpdateSettings.do?taskId=4", Map.of("exclusionList", List.of("VSCANENG1000"))).status);
+        assertEquals("VSCANENG1000", taskSettings(4).get("SelectedUpdates/Update_1"));
+
+        Form form = Form.of(get(page).body);
+        Map<String, String> before = taskSettings(4);
+        update("ALTER TABLE EPOPackages RENAME TO EPOPackagesGone");
+        assertEquals(500, post(form.action, form.fields).status);
+        assertEquals(before, taskSettings(4));
+    }
 }

@@ -43,4 +43,14 @@ class MSAPropsTest extends HostTest
         String detail = get("/EPOAGENTMETA/MSAProps.DisplayMSAPropsDetail.do?uid=13").body;
         assertTrue(detail.contains("id=\"noMsaProps\"") && detail.contains("Agent properties of WKS-NOAGENT"));
     }
+
+    @Test
+    void anEmptyIntervalOfA370AgentIsShownAsStored() throws Exception
+    {
+        update("UPDATE EPOProductSettings SET Value = '' WHERE ParentID = 100 AND SettingName = 'PolicyEnforcementInterval'");
+        assertTrue(get("/EPOAGENTMETA/MSAProps.DisplayMSAProps.do?uid=10").body.contains("<td>Policy enforcement interval</td><td></td>"));
+        String detail = get("/EPOAGENTMETA/MSAProps.DisplayMSAPropsDetail.do?uid=10").body;
+        assertTrue(detail.contains("<td>Policy enforcement interval</td><td></td>"));
+        assertTrue(detail.contains("<td>Agent-to-server communication interval</td><td>30 minutes</td>"));
+    }
 }

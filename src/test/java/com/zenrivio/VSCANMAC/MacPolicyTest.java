@@ -97,5 +97,8 @@ class MacPolicyTest extends HostTest
         Form mac = stored(get(VIEW).body, policySettings(2));
         mac.fields.remove("ExcludedItems");
         assertEquals(500, post(mac.action, mac.fields).status);
+        Form agent = Form.of(get("/EPOAGENTMETA/ManagePolicy.ViewPolicy.do?poid=1&save=ManagePolicy.SavePolicy").body);
+        agent.fields.remove("ReturnedRepositories");
+        assertEquals(500, post(agent.action, agent.fields).status);
     }
 }
