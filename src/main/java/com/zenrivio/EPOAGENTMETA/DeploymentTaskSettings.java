@@ -48,9 +48,9 @@ public class DeploymentTaskSettings implements DeploymentTaskConstants
      * are only logged at debug, so the list may be partly filled, but reading the settings runs
      * outside the try and its exceptions propagate.
      */
-    public DeploymentTaskSettings(TaskSettings arg0, LinkedList<DeploymentPackage> pkgs){
+    public DeploymentTaskSettings(TaskSettings settings, LinkedList<DeploymentPackage> pkgs){
          
-        readDeployItems(arg0);        
+        readDeployItems(settings);        
 
         try {
             for(PackageVO pkg: PackageObjectService.getPackages(false, false)){
@@ -67,19 +67,19 @@ public class DeploymentTaskSettings implements DeploymentTaskConstants
         }
     }
     
-    private void readDeployItems(TaskSettings arg0)
+    private void readDeployItems(TaskSettings settings)
     {
         /* read the deployment items from the task settings into the separator-joined string */
-        bRunAtEnforcementEnabled = ("1".equals(arg0.getSetting(m_sectionSchedulerExtraData, "RunAtEnforcementEnabled")));
-        bUpdateAfterDeployment = ("1".equals(arg0.getSetting(m_sectionDeployment, "UpdateAfterDeployment")));
+        bRunAtEnforcementEnabled = ("1".equals(settings.getSetting(m_sectionSchedulerExtraData, "RunAtEnforcementEnabled")));
+        bUpdateAfterDeployment = ("1".equals(settings.getSetting(m_sectionDeployment, "UpdateAfterDeployment")));
      
         int dwNumInstalls, dwNumUninstalls;
         String szSoftwareToDeploy;
 
         // NumInstalls and NumUninstalls must be present and numeric; parseInt throws
         // NumberFormatException on null or other text.
-        dwNumInstalls = Integer.parseInt(arg0.getSetting(m_sectionInstall, "NumInstalls"));
-        dwNumUninstalls = Integer.parseInt(arg0.getSetting(m_sectionUninstall, "NumUninstalls"));
+        dwNumInstalls = Integer.parseInt(settings.getSetting(m_sectionInstall, "NumInstalls"));
+        dwNumUninstalls = Integer.parseInt(settings.getSetting(m_sectionUninstall, "NumUninstalls"));
         
         dwDeployItemCount = dwNumInstalls + dwNumUninstalls;
 
@@ -89,24 +89,24 @@ public class DeploymentTaskSettings implements DeploymentTaskConstants
             for (int i = 0; i < dwNumInstalls; ++i)
             {
                 String key = m_installKey + String.valueOf(i + 1);
-                String szProductID = arg0.getSetting(m_sectionInstall, key);
+                String szProductID = settings.getSetting(m_sectionInstall, key);
                 
                 // Langauge of the package. 
                 String szSection ="Install\\" + szProductID;
-                String szLanguage = arg0.getSetting(szSection, "Language");
+                String szLanguage = settings.getSetting(szSection, "Language");
 
                 // build version of the package
-                String szBuildVersion = arg0.getSetting(szSection, "BuildVersion");
+                String szBuildVersion = settings.getSetting(szSection, "BuildVersion");
                 // A missing build version or branch gets a default, but language and command line
                 // are concatenated as-is, so a null shows up as the text "null".
                 if(szBuildVersion == null)
                     szBuildVersion = "";
                 
-                String szBranch = arg0.getSetting(szSection, "PackagePathType");
+                String szBranch = settings.getSetting(szSection, "PackagePathType");
                 if(szBranch == null)
                     szBranch = "Current";
                                                           
-                String szCmdLine = arg0.getSetting(szSection, "InstallCommandLine");
+                String szCmdLine = settings.getSetting(szSection, "InstallCommandLine");
                 szSoftwareToDeploy = szProductID + ":" + (szBuildVersion + m_itemSep + "Install" + m_itemSep + szLanguage + m_itemSep + szBranch + m_itemSep + szCmdLine + m_lineSep);                  
                 szDeployItems += szSoftwareToDeploy;
             }
@@ -114,24 +114,24 @@ public class DeploymentTaskSettings implements DeploymentTaskConstants
             for (int i = 0; i < dwNumUninstalls; ++i)
             {
                 String key = m_uninstallKey + String.valueOf(i + 1);
-                String szProductID = arg0.getSetting(m_sectionUninstall, key);
+                String szProductID = settings.getSetting(m_sectionUninstall, key);
                 
                 // Langauge of the package. 
                 String szSection ="Uninstall\\" + szProductID;
-                String szLanguage = arg0.getSetting(szSection, "Language");
+                String szLanguage = settings.getSetting(szSection, "Language");
 
                 // build version of the package
-                String szBuildVersion = arg0.getSetting(szSection, "BuildVersion");
+                String szBuildVersion = settings.getSetting(szSection, "BuildVersion");
                 if(szBuildVersion == null)
                     szBuildVersion = "";
                 
-                String szBranch = arg0.getSetting(szSection, "PackagePathType");
+                String szBranch = settings.getSetting(szSection, "PackagePathType");
                 if(szBranch == null)
                     szBranch = "Current";
                                                           
                 // Uninstall entries also read "InstallCommandLine", the same key saveSettings
                 // writes for both sections.
-                String szCmdLine = arg0.getSetting(szSection, "InstallCommandLine");
+                String szCmdLine = settings.getSetting(szSection, "InstallCommandLine");
                  
                 // The action text is "Remove", the value saveSettings compares against for
                 // uninstalls.

@@ -130,8 +130,8 @@ public class ManagePolicy implements OrionEventListener
     private void createActualReposList(PolicySettings ps, ArrayList<String> reposList) throws Exception
     {
         // Generating list of Repositories that are real(!) regardless of weather they are ativated or not, i.e. status is bEnabled = 1 / 0 
-        RepositoryVO[] masterList = RepositoryObjectService.getRepositoriesByType(RepositoryVO.REPOTYPE_FILTER.FILTER_ALL);
-        for (RepositoryVO repository : masterList) {
+        RepositoryVO[] allRepositories = RepositoryObjectService.getRepositoriesByType(RepositoryVO.REPOTYPE_FILTER.FILTER_ALL);
+        for (RepositoryVO repository : allRepositories) {
         	if (repository.getRepositoryType() != 1)
         		reposList.add(repository.getRepositoryName());
         	else if (repository.getFallback())
@@ -572,8 +572,8 @@ public class ManagePolicy implements OrionEventListener
                 }
 
                 // Adding the global repositories, skipping master repositories that are not fallback
-                RepositoryVO[] currentSql = RepositoryObjectService.getRepositoriesByType(RepositoryVO.REPOTYPE_FILTER.FILTER_ALL);
-                for (RepositoryVO repository : currentSql) {
+                RepositoryVO[] allRepositories = RepositoryObjectService.getRepositoriesByType(RepositoryVO.REPOTYPE_FILTER.FILTER_ALL);
+                for (RepositoryVO repository : allRepositories) {
                     // Repositories of type 1 are shown only when they are the fallback, which
                     // matches the rule in createActualReposList.
                     if (repository.getRepositoryType() == 1)
@@ -860,13 +860,13 @@ public class ManagePolicy implements OrionEventListener
                                 ps.addSetting("SiteList", "szPassword_" + usedIndex, szPassword);                                               // using encoded szPassword
                                 }
                             else {                                                                                                              // password masked
-                                String szVar = "";
-                                int thisReposType = isThisReposInSettings(szName, ps_db_copy);
-                                if(-1 != thisReposType){
-                                    szVar = ps_db_copy.getSetting("SiteList", "szPassword_" + thisReposType);
+                                String storedPassword = "";
+                                int storedReposIndex = isThisReposInSettings(szName, ps_db_copy);
+                                if(-1 != storedReposIndex){
+                                    storedPassword = ps_db_copy.getSetting("SiteList", "szPassword_" + storedReposIndex);
                                     
                                 }
-                                ps.addSetting("SiteList", "szPassword_" + usedIndex, szVar);
+                                ps.addSetting("SiteList", "szPassword_" + usedIndex, storedPassword);
                             }
                             usedIndex++;
                         }

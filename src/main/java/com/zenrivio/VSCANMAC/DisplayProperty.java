@@ -24,9 +24,9 @@ extends ProductSettingsFormatterImpl
 		return this.m_resource.getString(sectionId, locale);
 	}
 
-	public String formatSettingName(String productCode, String sectionId, Locale locale)
+	public String formatSettingName(String sectionId, String settingId, Locale locale)
 	{
-		return this.m_resource.getString(sectionId, locale);
+		return this.m_resource.getString(settingId, locale);
 	}
 
 	public Resource getResource()
