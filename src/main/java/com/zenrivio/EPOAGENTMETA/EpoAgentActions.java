@@ -207,7 +207,7 @@ public class EpoAgentActions {
         Map clientTask = (HashMap)currentUser.getAttribute("epoMapClientTask");
         if (clientTask.size() == 0) {
             strSelectedPlatforms = (String)currentUser.getAttribute("epoTaskPlatform");
-            clientTask.put("szPlatforms",(String)currentUser.getAttribute("epoTaskPlatform"));
+            clientTask.put("szPlatforms",currentUser.getAttribute("epoTaskPlatform"));
         }
         else {
             strSelectedPlatforms = (String)clientTask.get("szPlatforms");
@@ -231,7 +231,6 @@ public class EpoAgentActions {
         String pkgPlatforms = "";
         String pkgLangs = "";
         String pkgBranches = "";
-        String strPlatform = "";
 
         ListIterator it = pkgList.listIterator();
         while (it.hasNext())
@@ -322,7 +321,7 @@ public class EpoAgentActions {
             String selectedId = request.getParameter("hiddenID_SelectedPlatforms");
             Map clientTask = (HashMap)currentUser.getAttribute("epoMapClientTask");
             currentUser.setAttribute("epoTaskPlatform",selectedId);
-            clientTask.put("szPlatforms",(String)currentUser.getAttribute("epoTaskPlatform"));
+            clientTask.put("szPlatforms",currentUser.getAttribute("epoTaskPlatform"));
             logger.debug("in UpdateDeploymentSettings:  strSeletedPlatforms=" + selectedId);
         }
         return ActionResponse.none();
@@ -572,7 +571,6 @@ public class EpoAgentActions {
            productID = "";
            for (int ii=0;ii<siteCatalog.length;ii++)
            {
-            String strTemp2 = siteCatalog[ii].getPackageType();
             // Collects everything in neither group. Install packages were already removed above.
             if ((strType1.indexOf(siteCatalog[ii].getPackageType())>-1) || (strType2.indexOf(siteCatalog[ii].getPackageType())>-1) || ("Install".compareToIgnoreCase(siteCatalog[ii].getPackageType()) == 0))
                 continue;
@@ -614,7 +612,6 @@ public class EpoAgentActions {
         catch (Exception e) {
             // Any exception is logged at debug level and passed on, so no page is forwarded
             // without its attributes.
-            Logger logger = Logger.getLogger(this.getClass());
             logger.debug( e.getLocalizedMessage() ) ;
             throw e;
         }
@@ -653,8 +650,7 @@ public class EpoAgentActions {
             String [] strExList = request.getParameterValues("exclusionList");
             if (strExList == null)
                strExList = new String[0];
-            List tmp = Arrays.asList(strExList);
-            exclusionList2 = new ArrayList(tmp);
+            exclusionList2 = new ArrayList(Arrays.asList(strExList));
             
            int nNum = 0;
 
@@ -669,7 +665,6 @@ public class EpoAgentActions {
            }
         }
         catch (Exception e) {
-            Logger logger = Logger.getLogger(this.getClass());
             logger.debug( e.getLocalizedMessage() ) ;
             throw e;
         }
@@ -707,7 +702,7 @@ public class EpoAgentActions {
                 for (int ii=0;ii<exclusionList2.size();ii++)
                 {
                   currentSettings.addSetting(szSelectedUpdates, "Update_"+(ii+1), (String)exclusionList2.get(ii));
-                  currentSettings.addSetting(szSelectedUpdates+"\\"+(String)exclusionList2.get(ii), "Update", "1");
+                  currentSettings.addSetting(szSelectedUpdates+"\\"+exclusionList2.get(ii), "Update", "1");
                 }
                 currentSettings.addSetting(szSelectedUpdates, "NumOfUpdates", Integer.toString(exclusionList2.size()));
             }

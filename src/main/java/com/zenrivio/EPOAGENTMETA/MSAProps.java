@@ -235,7 +235,7 @@ public class MSAProps {
 				m.put(productVerKey, productVerValue.toString());
 				// The version must be read before the language and interval blocks, which branch
 				// on it.
-				sMajorVersion = (String)productVerValue.toString();
+				sMajorVersion = productVerValue.toString();
 			}
 
 

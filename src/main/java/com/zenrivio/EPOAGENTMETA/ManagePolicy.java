@@ -235,7 +235,7 @@ public class ManagePolicy implements OrionEventListener
                             uiNumberOfSitesIndex++;
                         }
                     }
-                    ps.addSetting("InetManager", "SitelistOrderNum", ""+String.valueOf(uiNumberOfSitesIndex));
+                    ps.addSetting("InetManager", "SitelistOrderNum", String.valueOf(uiNumberOfSitesIndex));
                 }
 
                 // Compacts the DisabledSites_n entries in the same way as the site order. The flag
@@ -259,7 +259,7 @@ public class ManagePolicy implements OrionEventListener
                         else
                             removeGobalDisabledMaster = false;
                     }
-                    ps.addSetting("InetManager", "DisabledSiteNum", ""+String.valueOf(uiNumberOfDisabledSitesIndex));
+                    ps.addSetting("InetManager", "DisabledSiteNum", String.valueOf(uiNumberOfDisabledSitesIndex));
                 }
 
                 // remove disabled master from disbled repositories list -- update the AuditLog and AgentScreen message if needed
@@ -278,7 +278,7 @@ public class ManagePolicy implements OrionEventListener
                             uiNumberOfDisabledSitesIndex++;
                         }
                     }
-                    ps.addSetting("InetManager", "DisabledSiteNum", "" + String.valueOf(uiNumberOfDisabledSitesIndex));
+                    ps.addSetting("InetManager", "DisabledSiteNum", String.valueOf(uiNumberOfDisabledSitesIndex));
 
                     // Audit Log and AgentScreen message
                     if(RepositoryDeletedNotifyEvent.eventID.equals(event.getEventID()))

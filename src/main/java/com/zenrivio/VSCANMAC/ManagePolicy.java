@@ -125,8 +125,6 @@ public class ManagePolicy
 				
 			}
 		}
-		catch(Exception e)
-		{ throw e; }
 		finally
 		{
 			DatabaseUtil.close(conn);
