@@ -103,7 +103,6 @@ public final class default_jsp extends HttpJspBase
     JspFactory _jspxFactory = null;
     PageContext pageContext = null;
     JspWriter out = null;
-    Object page = this;
     JspWriter _jspx_out = null;
     PageContext _jspx_page_context = null;
 
@@ -118,9 +117,6 @@ public final class default_jsp extends HttpJspBase
       pageContext = _jspxFactory.getPageContext(this, request, response,
       			null, true, 8192, true);
       _jspx_page_context = pageContext;
-      pageContext.getServletContext();
-      pageContext.getServletConfig();
-      pageContext.getSession();
       out = pageContext.getOut();
       // Kept separately so the catch block can still reach the page writer even if out is
       // reassigned.
@@ -463,14 +459,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage0(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_1 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyPool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
           _jspx_th_orion_1.setPageContext(_jspx_page_context);
           _jspx_th_orion_1.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
           _jspx_th_orion_1.setKey("policy.tabgeneral.title");
           _jspx_th_orion_1.setVar("generaltitle");
-          int _jspx_eval_orion_1 = _jspx_th_orion_1.doStartTag();
+          _jspx_th_orion_1.doStartTag();
           if (_jspx_th_orion_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
             messageVarKeyPool.reuse(_jspx_th_orion_1);
             throw new SkipPageException();
@@ -485,14 +479,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage1(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_2 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyPool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
           _jspx_th_orion_2.setPageContext(_jspx_page_context);
           _jspx_th_orion_2.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
           _jspx_th_orion_2.setKey("policy.taboas.title");
           _jspx_th_orion_2.setVar("oastitle");
-          int _jspx_eval_orion_2 = _jspx_th_orion_2.doStartTag();
+          _jspx_th_orion_2.doStartTag();
           if (_jspx_th_orion_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
             messageVarKeyPool.reuse(_jspx_th_orion_2);
             throw new SkipPageException();
@@ -507,14 +499,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage2(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_3 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyPool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
           _jspx_th_orion_3.setPageContext(_jspx_page_context);
           _jspx_th_orion_3.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
           _jspx_th_orion_3.setKey("policy.tabods.title");
           _jspx_th_orion_3.setVar("odstitle");
-          int _jspx_eval_orion_3 = _jspx_th_orion_3.doStartTag();
+          _jspx_th_orion_3.doStartTag();
           if (_jspx_th_orion_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
             messageVarKeyPool.reuse(_jspx_th_orion_3);
             throw new SkipPageException();
@@ -530,15 +520,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage3(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_4 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
           _jspx_th_orion_4.setPageContext(_jspx_page_context);
           _jspx_th_orion_4.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
           _jspx_th_orion_4.setKey("virex.err.longfilename");
           _jspx_th_orion_4.setVar("longfilename");
           _jspx_th_orion_4.setEscape("None");
-          int _jspx_eval_orion_4 = _jspx_th_orion_4.doStartTag();
+          _jspx_th_orion_4.doStartTag();
           if (_jspx_th_orion_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
             messageVarKeyEscapePool.reuse(_jspx_th_orion_4);
             throw new SkipPageException();
@@ -554,15 +542,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage4(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_5 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
           _jspx_th_orion_5.setPageContext(_jspx_page_context);
           _jspx_th_orion_5.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
           _jspx_th_orion_5.setKey("virex.err.exclusionalreadyinlist");
           _jspx_th_orion_5.setVar("exclusionalreadyinlist");
           _jspx_th_orion_5.setEscape("html");
-          int _jspx_eval_orion_5 = _jspx_th_orion_5.doStartTag();
+          _jspx_th_orion_5.doStartTag();
           if (_jspx_th_orion_5.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
             messageVarKeyEscapePool.reuse(_jspx_th_orion_5);
             throw new SkipPageException();
@@ -578,15 +564,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage5(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_6 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
           _jspx_th_orion_6.setPageContext(_jspx_page_context);
           _jspx_th_orion_6.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
           _jspx_th_orion_6.setKey("virex.err.noexclusionprovided");
           _jspx_th_orion_6.setVar("noexclusionprovided");
           _jspx_th_orion_6.setEscape("None");
-          int _jspx_eval_orion_6 = _jspx_th_orion_6.doStartTag();
+          _jspx_th_orion_6.doStartTag();
           if (_jspx_th_orion_6.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
             messageVarKeyEscapePool.reuse(_jspx_th_orion_6);
             throw new SkipPageException();
@@ -601,15 +585,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage6(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_7 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
           _jspx_th_orion_7.setPageContext(_jspx_page_context);
           _jspx_th_orion_7.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
           _jspx_th_orion_7.setKey("virex.policy.resetdefault");
           _jspx_th_orion_7.setVar("resetdefault");
           _jspx_th_orion_7.setEscape("None");
-          int _jspx_eval_orion_7 = _jspx_th_orion_7.doStartTag();
+          _jspx_th_orion_7.doStartTag();
           if (_jspx_th_orion_7.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
             messageVarKeyEscapePool.reuse(_jspx_th_orion_7);
             throw new SkipPageException();
@@ -625,14 +607,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage7(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_8 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_8.setPageContext(_jspx_page_context);
                   _jspx_th_orion_8.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_8.setKey("policy.generaltab.text");
                   _jspx_th_orion_8.setEscape("html");
-                  int _jspx_eval_orion_8 = _jspx_th_orion_8.doStartTag();
+                  _jspx_th_orion_8.doStartTag();
                   if (_jspx_th_orion_8.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageKeyEscapePool.reuse(_jspx_th_orion_8);
                     throw new SkipPageException();
@@ -647,15 +627,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage8(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_9 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
           _jspx_th_orion_9.setPageContext(_jspx_page_context);
           _jspx_th_orion_9.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
           _jspx_th_orion_9.setKey("policy.generaltab.autoupdate");
           _jspx_th_orion_9.setVar("autoupdate");
           _jspx_th_orion_9.setEscape("None");
-          int _jspx_eval_orion_9 = _jspx_th_orion_9.doStartTag();
+          _jspx_th_orion_9.doStartTag();
           if (_jspx_th_orion_9.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
             messageVarKeyEscapePool.reuse(_jspx_th_orion_9);
             throw new SkipPageException();
@@ -672,11 +650,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox0(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_10 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_10.setJspContext(_jspx_page_context);
-          _jspx_th_orion_10.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_10.setParent( _jspx_th_orion_0);
           _jspx_th_orion_10.setId("autoUpdate");
           _jspx_th_orion_10.setName("autoUpdate");
           _jspx_th_orion_10.setText((String) PageContextImpl.proprietaryEvaluate("${autoupdate}", String.class, _jspx_page_context, null,false));
@@ -690,15 +666,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage9(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_11 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_11.setPageContext(_jspx_page_context);
                   _jspx_th_orion_11.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_11.setKey("policy.generaltab.autodetectforeground");
                   _jspx_th_orion_11.setVar("onaccessscanning");
                   _jspx_th_orion_11.setEscape("None");
-                  int _jspx_eval_orion_11 = _jspx_th_orion_11.doStartTag();
+                  _jspx_th_orion_11.doStartTag();
                   if (_jspx_th_orion_11.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_11);
                     throw new SkipPageException();
@@ -713,11 +687,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox1(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_12 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_12.setJspContext(_jspx_page_context);
-          _jspx_th_orion_12.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_12.setParent( _jspx_th_orion_0);
           _jspx_th_orion_12.setId("autoDetectForeground");
           _jspx_th_orion_12.setName("autoDetectForeground");
           _jspx_th_orion_12.setText((String) PageContextImpl.proprietaryEvaluate("${onaccessscanning}", String.class, _jspx_page_context, null,false));
@@ -731,15 +703,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage10(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_13 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_13.setPageContext(_jspx_page_context);
                   _jspx_th_orion_13.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_13.setKey("policy.generaltab.logresults");
                   _jspx_th_orion_13.setVar("logresult");
                   _jspx_th_orion_13.setEscape("None");
-                  int _jspx_eval_orion_13 = _jspx_th_orion_13.doStartTag();
+                  _jspx_th_orion_13.doStartTag();
                   if (_jspx_th_orion_13.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_13);
                     throw new SkipPageException();
@@ -754,11 +724,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox2(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_14 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_14.setJspContext(_jspx_page_context);
-          _jspx_th_orion_14.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_14.setParent( _jspx_th_orion_0);
           _jspx_th_orion_14.setId("logResults");
           _jspx_th_orion_14.setName("logResults");
           _jspx_th_orion_14.setText((String) PageContextImpl.proprietaryEvaluate("${logresult}", String.class, _jspx_page_context, null,false));
@@ -773,11 +741,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderButton0(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
 			    	com.zenrivio.orion.core.ui.tags.input.Button _jspx_th_orion_15 = new com.zenrivio.orion.core.ui.tags.input.Button();
           _jspx_th_orion_15.setJspContext(_jspx_page_context);
-          _jspx_th_orion_15.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_15.setParent( _jspx_th_orion_0);
           _jspx_th_orion_15.setId("resetDefault");
           _jspx_th_orion_15.setOnclick("resetdefault();");
           _jspx_th_orion_15.setText((String) PageContextImpl.proprietaryEvaluate("${resetdefault}", String.class, _jspx_page_context, null,false));
@@ -791,14 +757,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage11(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_16 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_16.setPageContext(_jspx_page_context);
                   _jspx_th_orion_16.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_16.setKey("policy.generaltab.useexclusionlist");
                   _jspx_th_orion_16.setEscape("html");
-                  int _jspx_eval_orion_16 = _jspx_th_orion_16.doStartTag();
+                  _jspx_th_orion_16.doStartTag();
                   if (_jspx_th_orion_16.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageKeyEscapePool.reuse(_jspx_th_orion_16);
                     throw new SkipPageException();
@@ -813,15 +777,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage12(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_17 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_17.setPageContext(_jspx_page_context);
                   _jspx_th_orion_17.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_17.setKey("policy.generaltab.enableexclusion");
                   _jspx_th_orion_17.setVar("enableexclusion");
                   _jspx_th_orion_17.setEscape("None");
-                  int _jspx_eval_orion_17 = _jspx_th_orion_17.doStartTag();
+                  _jspx_th_orion_17.doStartTag();
                   if (_jspx_th_orion_17.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_17);
                     throw new SkipPageException();
@@ -837,15 +799,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox3(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_18 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_18.setJspContext(_jspx_page_context);
-          _jspx_th_orion_18.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_18.setParent( _jspx_th_orion_0);
           _jspx_th_orion_18.setId("useExclusionList");
           _jspx_th_orion_18.setName("useExclusionList");
           _jspx_th_orion_18.setText((String) PageContextImpl.proprietaryEvaluate("${enableexclusion}", String.class, _jspx_page_context, null,false));
-          _jspx_th_orion_18.setDynamicAttribute(null, "onClick", new String("_toggleWhatNot();"));
+          _jspx_th_orion_18.setDynamicAttribute(null, "onClick", "_toggleWhatNot();");
           _jspx_th_orion_18.doTag();
     return false;
   }
@@ -859,17 +819,15 @@ public final class default_jsp extends HttpJspBase
   private boolean renderTextbox0(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
   				com.zenrivio.orion.core.ui.tags.input.Textbox _jspx_th_orion_19 = new com.zenrivio.orion.core.ui.tags.input.Textbox();
             _jspx_th_orion_19.setJspContext(_jspx_page_context);
-            _jspx_th_orion_19.setParent( (JspTag)_jspx_th_orion_0);
+            _jspx_th_orion_19.setParent( _jspx_th_orion_0);
             _jspx_th_orion_19.setId("excl_@ID");
             _jspx_th_orion_19.setName("excl_@ID");
             _jspx_th_orion_19.setMaxlength("1024");
             _jspx_th_orion_19.setSize("50");
             _jspx_th_orion_19.setErrorText((String) PageContextImpl.proprietaryEvaluate("${noexclusionprovided}", String.class, _jspx_page_context, null,false));
-            _jspx_th_orion_19.setDynamicAttribute(null, "onChange", new String("_v_Additional(this);"));
+            _jspx_th_orion_19.setDynamicAttribute(null, "onChange", "_v_Additional(this);");
             _jspx_th_orion_19.doTag();
     return false;
   }
@@ -880,14 +838,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage13(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_20 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_20.setPageContext(_jspx_page_context);
                   _jspx_th_orion_20.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_20.setKey("policy.oastab.text");
                   _jspx_th_orion_20.setEscape("html");
-                  int _jspx_eval_orion_20 = _jspx_th_orion_20.doStartTag();
+                  _jspx_th_orion_20.doStartTag();
                   if (_jspx_th_orion_20.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageKeyEscapePool.reuse(_jspx_th_orion_20);
                     throw new SkipPageException();
@@ -902,15 +858,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage14(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                 		com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_21 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_21.setPageContext(_jspx_page_context);
                   _jspx_th_orion_21.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_21.setKey("policy.oasodscommontab.scanarchives");
                   _jspx_th_orion_21.setVar("scanarchive");
                   _jspx_th_orion_21.setEscape("None");
-                  int _jspx_eval_orion_21 = _jspx_th_orion_21.doStartTag();
+                  _jspx_th_orion_21.doStartTag();
                   if (_jspx_th_orion_21.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_21);
                     throw new SkipPageException();
@@ -925,11 +879,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox4(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_22 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_22.setJspContext(_jspx_page_context);
-          _jspx_th_orion_22.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_22.setParent( _jspx_th_orion_0);
           _jspx_th_orion_22.setId("scanArchive");
           _jspx_th_orion_22.setName("scanArchive");
           _jspx_th_orion_22.setText((String) PageContextImpl.proprietaryEvaluate("${scanarchive}", String.class, _jspx_page_context, null,false));
@@ -943,15 +895,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage15(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_23 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_23.setPageContext(_jspx_page_context);
                   _jspx_th_orion_23.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_23.setKey("policy.oasodscommontab.RemoveMacros");
                   _jspx_th_orion_23.setVar("removemacros");
                   _jspx_th_orion_23.setEscape("None");
-                  int _jspx_eval_orion_23 = _jspx_th_orion_23.doStartTag();
+                  _jspx_th_orion_23.doStartTag();
                   if (_jspx_th_orion_23.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_23);
                     throw new SkipPageException();
@@ -966,11 +916,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox5(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_24 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_24.setJspContext(_jspx_page_context);
-          _jspx_th_orion_24.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_24.setParent( _jspx_th_orion_0);
           _jspx_th_orion_24.setId("removeMacros");
           _jspx_th_orion_24.setName("removeMacros");
           _jspx_th_orion_24.setText((String) PageContextImpl.proprietaryEvaluate("${removemacros}", String.class, _jspx_page_context, null,false));
@@ -984,15 +932,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage16(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_25 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_25.setPageContext(_jspx_page_context);
                   _jspx_th_orion_25.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_25.setKey("policy.oasodscommontab.ScanMailboxes");
                   _jspx_th_orion_25.setVar("scanmailboxes");
                   _jspx_th_orion_25.setEscape("None");
-                  int _jspx_eval_orion_25 = _jspx_th_orion_25.doStartTag();
+                  _jspx_th_orion_25.doStartTag();
                   if (_jspx_th_orion_25.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_25);
                     throw new SkipPageException();
@@ -1007,11 +953,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox6(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
   				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_26 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_26.setJspContext(_jspx_page_context);
-          _jspx_th_orion_26.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_26.setParent( _jspx_th_orion_0);
           _jspx_th_orion_26.setId("scanMailboxes");
           _jspx_th_orion_26.setName("scanMailboxes");
           _jspx_th_orion_26.setText((String) PageContextImpl.proprietaryEvaluate("${scanmailboxes}", String.class, _jspx_page_context, null,false));
@@ -1025,15 +969,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage17(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_27 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_27.setPageContext(_jspx_page_context);
                   _jspx_th_orion_27.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_27.setKey("policy.oasodscommontab.CheckVirusLike");
                   _jspx_th_orion_27.setVar("checkviruslike");
                   _jspx_th_orion_27.setEscape("None");
-                  int _jspx_eval_orion_27 = _jspx_th_orion_27.doStartTag();
+                  _jspx_th_orion_27.doStartTag();
                   if (_jspx_th_orion_27.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_27);
                     throw new SkipPageException();
@@ -1048,11 +990,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox7(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_28 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_28.setJspContext(_jspx_page_context);
-          _jspx_th_orion_28.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_28.setParent( _jspx_th_orion_0);
           _jspx_th_orion_28.setId("checkVirusLike");
           _jspx_th_orion_28.setName("checkVirusLike");
           _jspx_th_orion_28.setText((String) PageContextImpl.proprietaryEvaluate("${checkviruslike}", String.class, _jspx_page_context, null,false));
@@ -1066,15 +1006,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage18(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_29 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_29.setPageContext(_jspx_page_context);
                   _jspx_th_orion_29.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_29.setKey("policy.oasodscommontab.FindJokes");
                   _jspx_th_orion_29.setVar("findjokes");
                   _jspx_th_orion_29.setEscape("None");
-                  int _jspx_eval_orion_29 = _jspx_th_orion_29.doStartTag();
+                  _jspx_th_orion_29.doStartTag();
                   if (_jspx_th_orion_29.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_29);
                     throw new SkipPageException();
@@ -1089,11 +1027,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox8(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_30 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_30.setJspContext(_jspx_page_context);
-          _jspx_th_orion_30.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_30.setParent( _jspx_th_orion_0);
           _jspx_th_orion_30.setId("findJokes");
           _jspx_th_orion_30.setName("findJokes");
           _jspx_th_orion_30.setText((String) PageContextImpl.proprietaryEvaluate("${findjokes}", String.class, _jspx_page_context, null,false));
@@ -1107,15 +1043,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage19(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_31 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_31.setPageContext(_jspx_page_context);
                   _jspx_th_orion_31.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_31.setKey("policy.oasodscommontab.ScanFilesOnNetwork");
                   _jspx_th_orion_31.setVar("scanfilesonnetwork");
                   _jspx_th_orion_31.setEscape("None");
-                  int _jspx_eval_orion_31 = _jspx_th_orion_31.doStartTag();
+                  _jspx_th_orion_31.doStartTag();
                   if (_jspx_th_orion_31.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_31);
                     throw new SkipPageException();
@@ -1130,11 +1064,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox9(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_32 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_32.setJspContext(_jspx_page_context);
-          _jspx_th_orion_32.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_32.setParent( _jspx_th_orion_0);
           _jspx_th_orion_32.setId("scanFilesOnNetwork");
           _jspx_th_orion_32.setName("scanFilesOnNetwork");
           _jspx_th_orion_32.setText((String) PageContextImpl.proprietaryEvaluate("${scanfilesonnetwork}", String.class, _jspx_page_context, null,false));
@@ -1148,14 +1080,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage20(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_33 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_33.setPageContext(_jspx_page_context);
                   _jspx_th_orion_33.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_33.setKey("policy.oasodscommontab.ActiveScannerTimeout");
                   _jspx_th_orion_33.setEscape("html");
-                  int _jspx_eval_orion_33 = _jspx_th_orion_33.doStartTag();
+                  _jspx_th_orion_33.doStartTag();
                   if (_jspx_th_orion_33.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageKeyEscapePool.reuse(_jspx_th_orion_33);
                     throw new SkipPageException();
@@ -1172,18 +1102,16 @@ public final class default_jsp extends HttpJspBase
   private boolean renderNumberbox0(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Numberbox _jspx_th_orion_34 = new com.zenrivio.orion.core.ui.tags.input.Numberbox();
                     _jspx_th_orion_34.setJspContext(_jspx_page_context);
-                    _jspx_th_orion_34.setParent( (JspTag)_jspx_th_orion_0);
+                    _jspx_th_orion_34.setParent(_jspx_th_orion_0);
                     _jspx_th_orion_34.setId("activeScannerTimeout");
                     _jspx_th_orion_34.setName("activeScannerTimeout");
                     _jspx_th_orion_34.setMinimum("10");
                     _jspx_th_orion_34.setMaximum("9999");
                     _jspx_th_orion_34.setValue((String) PageContextImpl.proprietaryEvaluate("${pso.sections[\"OAS\"].settings[\"ePO_ScanTimeout\"]}", String.class, _jspx_page_context, null,false));
-                    _jspx_th_orion_34.setDynamicAttribute(null, "required", new String("true"));
-                    _jspx_th_orion_34.setDynamicAttribute(null, "size", new String("4"));
+                    _jspx_th_orion_34.setDynamicAttribute(null, "required", "true");
+                    _jspx_th_orion_34.setDynamicAttribute(null, "size", "4");
                     _jspx_th_orion_34.doTag();
     return false;
   }
@@ -1194,14 +1122,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage21(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_35 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_35.setPageContext(_jspx_page_context);
                   _jspx_th_orion_35.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_35.setKey("policy.oasodscommontab.ScanFilesWhen");
                   _jspx_th_orion_35.setEscape("html");
-                  int _jspx_eval_orion_35 = _jspx_th_orion_35.doStartTag();
+                  _jspx_th_orion_35.doStartTag();
                   if (_jspx_th_orion_35.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageKeyEscapePool.reuse(_jspx_th_orion_35);
                     throw new SkipPageException();
@@ -1216,15 +1142,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage22(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_36 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_36.setPageContext(_jspx_page_context);
                   _jspx_th_orion_36.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_36.setKey("policy.oastab.read");
                   _jspx_th_orion_36.setVar("oasonread");
                   _jspx_th_orion_36.setEscape("None");
-                  int _jspx_eval_orion_36 = _jspx_th_orion_36.doStartTag();
+                  _jspx_th_orion_36.doStartTag();
                   if (_jspx_th_orion_36.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_36);
                     throw new SkipPageException();
@@ -1240,15 +1164,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderRadioButton0(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.input.RadioButton _jspx_th_orion_37 = new com.zenrivio.orion.core.ui.tags.input.RadioButton();
                   _jspx_th_orion_37.setJspContext(_jspx_page_context);
-                  _jspx_th_orion_37.setParent( (JspTag)_jspx_th_orion_0);
+                  _jspx_th_orion_37.setParent(_jspx_th_orion_0);
                   _jspx_th_orion_37.setId("oasOnRead");
                   _jspx_th_orion_37.setName("oasEnable");
                   _jspx_th_orion_37.setText((String) PageContextImpl.proprietaryEvaluate("${oasonread}", String.class, _jspx_page_context, null,false));
-                  _jspx_th_orion_37.setDynamicAttribute(null, "value", new String("0"));
+                  _jspx_th_orion_37.setDynamicAttribute(null, "value", "0");
                   _jspx_th_orion_37.doTag();
     return false;
   }
@@ -1259,15 +1181,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage23(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_38 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_38.setPageContext(_jspx_page_context);
                   _jspx_th_orion_38.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_38.setKey("policy.oastab.write");
                   _jspx_th_orion_38.setVar("oasonwrite");
                   _jspx_th_orion_38.setEscape("None");
-                  int _jspx_eval_orion_38 = _jspx_th_orion_38.doStartTag();
+                  _jspx_th_orion_38.doStartTag();
                   if (_jspx_th_orion_38.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_38);
                     throw new SkipPageException();
@@ -1282,15 +1202,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderRadioButton1(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                   com.zenrivio.orion.core.ui.tags.input.RadioButton _jspx_th_orion_39 = new com.zenrivio.orion.core.ui.tags.input.RadioButton();
                   _jspx_th_orion_39.setJspContext(_jspx_page_context);
-                  _jspx_th_orion_39.setParent( (JspTag)_jspx_th_orion_0);
+                  _jspx_th_orion_39.setParent(_jspx_th_orion_0);
                   _jspx_th_orion_39.setId("oasOnWrite");
                   _jspx_th_orion_39.setName("oasEnable");
                   _jspx_th_orion_39.setText((String) PageContextImpl.proprietaryEvaluate("${oasonwrite}", String.class, _jspx_page_context, null,false));
-                  _jspx_th_orion_39.setDynamicAttribute(null, "value", new String("1"));
+                  _jspx_th_orion_39.setDynamicAttribute(null, "value", "1");
                   _jspx_th_orion_39.doTag();
     return false;
   }
@@ -1301,15 +1219,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage24(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_40 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_40.setPageContext(_jspx_page_context);
                   _jspx_th_orion_40.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_40.setKey("policy.oastab.always");
                   _jspx_th_orion_40.setVar("oasalways");
                   _jspx_th_orion_40.setEscape("None");
-                  int _jspx_eval_orion_40 = _jspx_th_orion_40.doStartTag();
+                  _jspx_th_orion_40.doStartTag();
                   if (_jspx_th_orion_40.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_40);
                     throw new SkipPageException();
@@ -1324,15 +1240,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderRadioButton2(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                   com.zenrivio.orion.core.ui.tags.input.RadioButton _jspx_th_orion_41 = new com.zenrivio.orion.core.ui.tags.input.RadioButton();
                   _jspx_th_orion_41.setJspContext(_jspx_page_context);
-                  _jspx_th_orion_41.setParent( (JspTag)_jspx_th_orion_0);
+                  _jspx_th_orion_41.setParent(_jspx_th_orion_0);
                   _jspx_th_orion_41.setId("oasAlways");
                   _jspx_th_orion_41.setName("oasEnable");
                   _jspx_th_orion_41.setText((String) PageContextImpl.proprietaryEvaluate("${oasalways}", String.class, _jspx_page_context, null,false));
-                  _jspx_th_orion_41.setDynamicAttribute(null, "value", new String("2"));
+                  _jspx_th_orion_41.setDynamicAttribute(null, "value", "2");
                   _jspx_th_orion_41.doTag();
     return false;
   }
@@ -1343,14 +1257,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage25(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_42 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_42.setPageContext(_jspx_page_context);
                   _jspx_th_orion_42.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_42.setKey("policy.oasodscommontab.WhenInfectionFound");
                   _jspx_th_orion_42.setEscape("html");
-                  int _jspx_eval_orion_42 = _jspx_th_orion_42.doStartTag();
+                  _jspx_th_orion_42.doStartTag();
                   if (_jspx_th_orion_42.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageKeyEscapePool.reuse(_jspx_th_orion_42);
                     throw new SkipPageException();
@@ -1365,15 +1277,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage26(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_43 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_43.setPageContext(_jspx_page_context);
                   _jspx_th_orion_43.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_43.setKey("policy.odstab.scanneractionclean");
                   _jspx_th_orion_43.setVar("scanneractionclean");
                   _jspx_th_orion_43.setEscape("None");
-                  int _jspx_eval_orion_43 = _jspx_th_orion_43.doStartTag();
+                  _jspx_th_orion_43.doStartTag();
                   if (_jspx_th_orion_43.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_43);
                     throw new SkipPageException();
@@ -1389,16 +1299,14 @@ public final class default_jsp extends HttpJspBase
   private boolean renderRadioButton3(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.input.RadioButton _jspx_th_orion_44 = new com.zenrivio.orion.core.ui.tags.input.RadioButton();
                   _jspx_th_orion_44.setJspContext(_jspx_page_context);
-                  _jspx_th_orion_44.setParent( (JspTag)_jspx_th_orion_0);
+                  _jspx_th_orion_44.setParent(_jspx_th_orion_0);
                   _jspx_th_orion_44.setId("wfclean");
                   _jspx_th_orion_44.setName("oasAction");
                   _jspx_th_orion_44.setText((String) PageContextImpl.proprietaryEvaluate("${scanneractionclean}", String.class, _jspx_page_context, null,false));
-                  _jspx_th_orion_44.setDynamicAttribute(null, "value", new String("1"));
-                  _jspx_th_orion_44.setDynamicAttribute(null, "onClick", new String("_disableifcleanfailed(this);"));
+                  _jspx_th_orion_44.setDynamicAttribute(null, "value", "1");
+                  _jspx_th_orion_44.setDynamicAttribute(null, "onClick", "_disableifcleanfailed(this);");
                   _jspx_th_orion_44.doTag();
     return false;
   }
@@ -1409,15 +1317,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage27(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                 		com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_45 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_45.setPageContext(_jspx_page_context);
                   _jspx_th_orion_45.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_45.setKey("policy.oasodscommontab.DeleteUponFailedAction");
                   _jspx_th_orion_45.setVar("deleteuponfailedaction");
                   _jspx_th_orion_45.setEscape("None");
-                  int _jspx_eval_orion_45 = _jspx_th_orion_45.doStartTag();
+                  _jspx_th_orion_45.doStartTag();
                   if (_jspx_th_orion_45.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_45);
                     throw new SkipPageException();
@@ -1433,11 +1339,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox10(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_46 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_46.setJspContext(_jspx_page_context);
-          _jspx_th_orion_46.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_46.setParent(_jspx_th_orion_0);
           _jspx_th_orion_46.setId("deleteUponFailedAction");
           _jspx_th_orion_46.setName("deleteUponFailedAction");
           _jspx_th_orion_46.setText((String) PageContextImpl.proprietaryEvaluate("${deleteuponfailedaction}", String.class, _jspx_page_context, null,false));
@@ -1451,15 +1355,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage28(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_47 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_47.setPageContext(_jspx_page_context);
                   _jspx_th_orion_47.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_47.setKey("policy.odstab.scanneractiondelete");
                   _jspx_th_orion_47.setVar("scanneractiondelete");
                   _jspx_th_orion_47.setEscape("None");
-                  int _jspx_eval_orion_47 = _jspx_th_orion_47.doStartTag();
+                  _jspx_th_orion_47.doStartTag();
                   if (_jspx_th_orion_47.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_47);
                     throw new SkipPageException();
@@ -1474,16 +1376,14 @@ public final class default_jsp extends HttpJspBase
   private boolean renderRadioButton4(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.RadioButton _jspx_th_orion_48 = new com.zenrivio.orion.core.ui.tags.input.RadioButton();
                   _jspx_th_orion_48.setJspContext(_jspx_page_context);
-                  _jspx_th_orion_48.setParent( (JspTag)_jspx_th_orion_0);
+                  _jspx_th_orion_48.setParent(_jspx_th_orion_0);
                   _jspx_th_orion_48.setId("wfdelete");
                   _jspx_th_orion_48.setName("oasAction");
                   _jspx_th_orion_48.setText((String) PageContextImpl.proprietaryEvaluate("${scanneractiondelete}", String.class, _jspx_page_context, null,false));
-                  _jspx_th_orion_48.setDynamicAttribute(null, "value", new String("2"));
-                  _jspx_th_orion_48.setDynamicAttribute(null, "onClick", new String("_disableifcleanfailed(this);"));
+                  _jspx_th_orion_48.setDynamicAttribute(null, "value", "2");
+                  _jspx_th_orion_48.setDynamicAttribute(null, "onClick", "_disableifcleanfailed(this);");
                   _jspx_th_orion_48.doTag();
     return false;
   }
@@ -1494,15 +1394,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage29(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_49 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_49.setPageContext(_jspx_page_context);
                   _jspx_th_orion_49.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_49.setKey("policy.odstab.scanneractionnotify");
                   _jspx_th_orion_49.setVar("scanneractionnotify");
                   _jspx_th_orion_49.setEscape("None");
-                  int _jspx_eval_orion_49 = _jspx_th_orion_49.doStartTag();
+                  _jspx_th_orion_49.doStartTag();
                   if (_jspx_th_orion_49.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_49);
                     throw new SkipPageException();
@@ -1517,16 +1415,14 @@ public final class default_jsp extends HttpJspBase
   private boolean renderRadioButton5(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.input.RadioButton _jspx_th_orion_50 = new com.zenrivio.orion.core.ui.tags.input.RadioButton();
                   _jspx_th_orion_50.setJspContext(_jspx_page_context);
-                  _jspx_th_orion_50.setParent( (JspTag)_jspx_th_orion_0);
+                  _jspx_th_orion_50.setParent(_jspx_th_orion_0);
                   _jspx_th_orion_50.setId("wfnotify");
                   _jspx_th_orion_50.setName("oasAction");
                   _jspx_th_orion_50.setText((String) PageContextImpl.proprietaryEvaluate("${scanneractionnotify}", String.class, _jspx_page_context, null,false));
-                  _jspx_th_orion_50.setDynamicAttribute(null, "value", new String("0"));
-                  _jspx_th_orion_50.setDynamicAttribute(null, "onClick", new String("_disableifcleanfailed(this);"));
+                  _jspx_th_orion_50.setDynamicAttribute(null, "value", "0");
+                  _jspx_th_orion_50.setDynamicAttribute(null, "onClick", "_disableifcleanfailed(this);");
                   _jspx_th_orion_50.doTag();
     return false;
   }
@@ -1537,14 +1433,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage30(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_51 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_51.setPageContext(_jspx_page_context);
                   _jspx_th_orion_51.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_51.setKey("policy.odstab.text");
                   _jspx_th_orion_51.setEscape("html");
-                  int _jspx_eval_orion_51 = _jspx_th_orion_51.doStartTag();
+                  _jspx_th_orion_51.doStartTag();
                   if (_jspx_th_orion_51.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageKeyEscapePool.reuse(_jspx_th_orion_51);
                     throw new SkipPageException();
@@ -1560,15 +1454,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage31(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                 		com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_52 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_52.setPageContext(_jspx_page_context);
                   _jspx_th_orion_52.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_52.setKey("policy.oasodscommontab.scanarchives");
                   _jspx_th_orion_52.setVar("odsscanarchive");
                   _jspx_th_orion_52.setEscape("None");
-                  int _jspx_eval_orion_52 = _jspx_th_orion_52.doStartTag();
+                  _jspx_th_orion_52.doStartTag();
                   if (_jspx_th_orion_52.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_52);
                     throw new SkipPageException();
@@ -1583,11 +1475,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox11(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_53 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_53.setJspContext(_jspx_page_context);
-          _jspx_th_orion_53.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_53.setParent(_jspx_th_orion_0);
           _jspx_th_orion_53.setId("odsScanArchive");
           _jspx_th_orion_53.setName("odsScanArchive");
           _jspx_th_orion_53.setText((String) PageContextImpl.proprietaryEvaluate("${odsscanarchive}", String.class, _jspx_page_context, null,false));
@@ -1601,15 +1491,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage32(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_54 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_54.setPageContext(_jspx_page_context);
                   _jspx_th_orion_54.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_54.setKey("policy.oasodscommontab.RemoveMacros");
                   _jspx_th_orion_54.setVar("odsremovemacros");
                   _jspx_th_orion_54.setEscape("None");
-                  int _jspx_eval_orion_54 = _jspx_th_orion_54.doStartTag();
+                  _jspx_th_orion_54.doStartTag();
                   if (_jspx_th_orion_54.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_54);
                     throw new SkipPageException();
@@ -1624,11 +1512,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox12(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_55 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
             _jspx_th_orion_55.setJspContext(_jspx_page_context);
-            _jspx_th_orion_55.setParent( (JspTag)_jspx_th_orion_0);
+            _jspx_th_orion_55.setParent(_jspx_th_orion_0);
             _jspx_th_orion_55.setId("odsRemoveMacros");
             _jspx_th_orion_55.setName("odsRemoveMacros");
             _jspx_th_orion_55.setText((String) PageContextImpl.proprietaryEvaluate("${odsremovemacros}", String.class, _jspx_page_context, null,false));
@@ -1642,15 +1528,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage33(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             		com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_56 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_56.setPageContext(_jspx_page_context);
                   _jspx_th_orion_56.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_56.setKey("policy.oasodscommontab.ScanMailboxes");
                   _jspx_th_orion_56.setVar("odsscanmailboxes");
                   _jspx_th_orion_56.setEscape("None");
-                  int _jspx_eval_orion_56 = _jspx_th_orion_56.doStartTag();
+                  _jspx_th_orion_56.doStartTag();
                   if (_jspx_th_orion_56.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_56);
                     throw new SkipPageException();
@@ -1665,11 +1549,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox13(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_57 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
             _jspx_th_orion_57.setJspContext(_jspx_page_context);
-            _jspx_th_orion_57.setParent( (JspTag)_jspx_th_orion_0);
+            _jspx_th_orion_57.setParent(_jspx_th_orion_0);
             _jspx_th_orion_57.setId("odsScanMailboxes");
             _jspx_th_orion_57.setName("odsScanMailboxes");
             _jspx_th_orion_57.setText((String) PageContextImpl.proprietaryEvaluate("${odsscanmailboxes}", String.class, _jspx_page_context, null,false));
@@ -1683,15 +1565,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage34(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_58 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_58.setPageContext(_jspx_page_context);
                   _jspx_th_orion_58.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_58.setKey("policy.oasodscommontab.CheckVirusLike");
                   _jspx_th_orion_58.setVar("odscheckviruslike");
                   _jspx_th_orion_58.setEscape("None");
-                  int _jspx_eval_orion_58 = _jspx_th_orion_58.doStartTag();
+                  _jspx_th_orion_58.doStartTag();
                   if (_jspx_th_orion_58.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_58);
                     throw new SkipPageException();
@@ -1706,11 +1586,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox14(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_59 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
             _jspx_th_orion_59.setJspContext(_jspx_page_context);
-            _jspx_th_orion_59.setParent( (JspTag)_jspx_th_orion_0);
+            _jspx_th_orion_59.setParent(_jspx_th_orion_0);
             _jspx_th_orion_59.setId("odsCheckVirusLike");
             _jspx_th_orion_59.setName("odsCheckVirusLike");
             _jspx_th_orion_59.setText((String) PageContextImpl.proprietaryEvaluate("${odscheckviruslike}", String.class, _jspx_page_context, null,false));
@@ -1724,15 +1602,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage35(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_60 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_60.setPageContext(_jspx_page_context);
                   _jspx_th_orion_60.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_60.setKey("policy.oasodscommontab.FindJokes");
                   _jspx_th_orion_60.setVar("odsfindjokes");
                   _jspx_th_orion_60.setEscape("None");
-                  int _jspx_eval_orion_60 = _jspx_th_orion_60.doStartTag();
+                  _jspx_th_orion_60.doStartTag();
                   if (_jspx_th_orion_60.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_60);
                     throw new SkipPageException();
@@ -1747,11 +1623,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox15(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_61 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
             _jspx_th_orion_61.setJspContext(_jspx_page_context);
-            _jspx_th_orion_61.setParent( (JspTag)_jspx_th_orion_0);
+            _jspx_th_orion_61.setParent(_jspx_th_orion_0);
             _jspx_th_orion_61.setId("odsFindJokes");
             _jspx_th_orion_61.setName("odsFindJokes");
             _jspx_th_orion_61.setText((String) PageContextImpl.proprietaryEvaluate("${odsfindjokes}", String.class, _jspx_page_context, null,false));
@@ -1765,14 +1639,12 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage36(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_62 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_62.setPageContext(_jspx_page_context);
                   _jspx_th_orion_62.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_62.setKey("policy.oasodscommontab.WhenInfectionFound");
                   _jspx_th_orion_62.setEscape("html");
-                  int _jspx_eval_orion_62 = _jspx_th_orion_62.doStartTag();
+                  _jspx_th_orion_62.doStartTag();
                   if (_jspx_th_orion_62.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageKeyEscapePool.reuse(_jspx_th_orion_62);
                     throw new SkipPageException();
@@ -1787,15 +1659,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage37(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_63 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_63.setPageContext(_jspx_page_context);
                   _jspx_th_orion_63.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_63.setKey("policy.odstab.scanneractionclean");
                   _jspx_th_orion_63.setVar("odsscanneractionclean");
                   _jspx_th_orion_63.setEscape("None");
-                  int _jspx_eval_orion_63 = _jspx_th_orion_63.doStartTag();
+                  _jspx_th_orion_63.doStartTag();
                   if (_jspx_th_orion_63.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_63);
                     throw new SkipPageException();
@@ -1811,16 +1681,14 @@ public final class default_jsp extends HttpJspBase
   private boolean renderRadioButton6(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.RadioButton _jspx_th_orion_64 = new com.zenrivio.orion.core.ui.tags.input.RadioButton();
                   _jspx_th_orion_64.setJspContext(_jspx_page_context);
-                  _jspx_th_orion_64.setParent( (JspTag)_jspx_th_orion_0);
+                  _jspx_th_orion_64.setParent(_jspx_th_orion_0);
                   _jspx_th_orion_64.setId("odswfclean");
                   _jspx_th_orion_64.setName("odsAction");
                   _jspx_th_orion_64.setText((String) PageContextImpl.proprietaryEvaluate("${odsscanneractionclean}", String.class, _jspx_page_context, null,false));
-                  _jspx_th_orion_64.setDynamicAttribute(null, "value", new String("1"));
-                  _jspx_th_orion_64.setDynamicAttribute(null, "onClick", new String("_disableifcleanfailed(this);"));
+                  _jspx_th_orion_64.setDynamicAttribute(null, "value", "1");
+                  _jspx_th_orion_64.setDynamicAttribute(null, "onClick", "_disableifcleanfailed(this);");
                   _jspx_th_orion_64.doTag();
     return false;
   }
@@ -1831,15 +1699,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage38(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                 		com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_65 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_65.setPageContext(_jspx_page_context);
                   _jspx_th_orion_65.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_65.setKey("policy.oasodscommontab.DeleteUponFailedAction");
                   _jspx_th_orion_65.setVar("odsdeleteuponfailedaction");
                   _jspx_th_orion_65.setEscape("None");
-                  int _jspx_eval_orion_65 = _jspx_th_orion_65.doStartTag();
+                  _jspx_th_orion_65.doStartTag();
                   if (_jspx_th_orion_65.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_65);
                     throw new SkipPageException();
@@ -1855,11 +1721,9 @@ public final class default_jsp extends HttpJspBase
   private boolean renderCheckbox16(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.input.Checkbox _jspx_th_orion_66 = new com.zenrivio.orion.core.ui.tags.input.Checkbox();
           _jspx_th_orion_66.setJspContext(_jspx_page_context);
-          _jspx_th_orion_66.setParent( (JspTag)_jspx_th_orion_0);
+          _jspx_th_orion_66.setParent(_jspx_th_orion_0);
           _jspx_th_orion_66.setId("odsDeleteUponFailedAction");
           _jspx_th_orion_66.setName("odsDeleteUponFailedAction");
           _jspx_th_orion_66.setText((String) PageContextImpl.proprietaryEvaluate("${odsdeleteuponfailedaction}", String.class, _jspx_page_context, null,false));
@@ -1873,15 +1737,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage39(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_67 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_67.setPageContext(_jspx_page_context);
                   _jspx_th_orion_67.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_67.setKey("policy.odstab.scanneractiondelete");
                   _jspx_th_orion_67.setVar("odsscanneractiondelete");
                   _jspx_th_orion_67.setEscape("None");
-                  int _jspx_eval_orion_67 = _jspx_th_orion_67.doStartTag();
+                  _jspx_th_orion_67.doStartTag();
                   if (_jspx_th_orion_67.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_67);
                     throw new SkipPageException();
@@ -1896,16 +1758,14 @@ public final class default_jsp extends HttpJspBase
   private boolean renderRadioButton7(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
     				com.zenrivio.orion.core.ui.tags.input.RadioButton _jspx_th_orion_68 = new com.zenrivio.orion.core.ui.tags.input.RadioButton();
                   _jspx_th_orion_68.setJspContext(_jspx_page_context);
-                  _jspx_th_orion_68.setParent( (JspTag)_jspx_th_orion_0);
+                  _jspx_th_orion_68.setParent(_jspx_th_orion_0);
                   _jspx_th_orion_68.setId("odswfdelete");
                   _jspx_th_orion_68.setName("odsAction");
                   _jspx_th_orion_68.setText((String) PageContextImpl.proprietaryEvaluate("${odsscanneractiondelete}", String.class, _jspx_page_context, null,false));
-                  _jspx_th_orion_68.setDynamicAttribute(null, "value", new String("2"));
-                  _jspx_th_orion_68.setDynamicAttribute(null, "onClick", new String("_disableifcleanfailed(this);"));
+                  _jspx_th_orion_68.setDynamicAttribute(null, "value", "2");
+                  _jspx_th_orion_68.setDynamicAttribute(null, "onClick", "_disableifcleanfailed(this);");
                   _jspx_th_orion_68.doTag();
     return false;
   }
@@ -1916,15 +1776,13 @@ public final class default_jsp extends HttpJspBase
   private boolean renderMessage40(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
             		com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_orion_69 = (com.zenrivio.orion.core.ui.tags.MessageTag) messageVarKeyEscapePool.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
                   _jspx_th_orion_69.setPageContext(_jspx_page_context);
                   _jspx_th_orion_69.setParent(new TagAdapter((SimpleTag) _jspx_th_orion_0));
                   _jspx_th_orion_69.setKey("policy.odstab.scanneractionnotify");
                   _jspx_th_orion_69.setVar("odsscanneractionnotify");
                   _jspx_th_orion_69.setEscape("None");
-                  int _jspx_eval_orion_69 = _jspx_th_orion_69.doStartTag();
+                  _jspx_th_orion_69.doStartTag();
                   if (_jspx_th_orion_69.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
                     messageVarKeyEscapePool.reuse(_jspx_th_orion_69);
                     throw new SkipPageException();
@@ -1939,16 +1797,14 @@ public final class default_jsp extends HttpJspBase
   private boolean renderRadioButton8(JspTag _jspx_th_orion_0, PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.input.RadioButton _jspx_th_orion_70 = new com.zenrivio.orion.core.ui.tags.input.RadioButton();
                   _jspx_th_orion_70.setJspContext(_jspx_page_context);
-                  _jspx_th_orion_70.setParent( (JspTag)_jspx_th_orion_0);
+                  _jspx_th_orion_70.setParent(_jspx_th_orion_0);
                   _jspx_th_orion_70.setId("odswfnotify");
                   _jspx_th_orion_70.setName("odsAction");
                   _jspx_th_orion_70.setText((String) PageContextImpl.proprietaryEvaluate("${odsscanneractionnotify}", String.class, _jspx_page_context, null,false));
-                  _jspx_th_orion_70.setDynamicAttribute(null, "value", new String("0"));
-                  _jspx_th_orion_70.setDynamicAttribute(null, "onClick", new String("_disableifcleanfailed(this);"));
+                  _jspx_th_orion_70.setDynamicAttribute(null, "value", "0");
+                  _jspx_th_orion_70.setDynamicAttribute(null, "onClick", "_disableifcleanfailed(this);");
                   _jspx_th_orion_70.doTag();
     return false;
   }
@@ -1960,8 +1816,6 @@ public final class default_jsp extends HttpJspBase
   private boolean renderScript(PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
                     com.zenrivio.orion.core.ui.tags.html.Script _jspx_th_orion_71 = new com.zenrivio.orion.core.ui.tags.html.Script();
                   _jspx_th_orion_71.setJspContext(_jspx_page_context);
                   _jspx_th_orion_71.setContext("/VSCANMAC8610");
@@ -1976,8 +1830,6 @@ public final class default_jsp extends HttpJspBase
   private boolean renderBox0(PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
 // Tabstrip code
 
       		com.zenrivio.orion.core.ui.tags.layout.Box _jspx_th_orion_72 = new com.zenrivio.orion.core.ui.tags.layout.Box();
@@ -1995,8 +1847,6 @@ public final class default_jsp extends HttpJspBase
   private boolean renderBox1(PageContext _jspx_page_context)
           throws Throwable
   {
-    PageContext pageContext = _jspx_page_context;
-    JspWriter out = _jspx_page_context.getOut();
 // Tabstrip Div's
 			com.zenrivio.orion.core.ui.tags.layout.Box _jspx_th_orion_73 = new com.zenrivio.orion.core.ui.tags.layout.Box();
             _jspx_th_orion_73.setJspContext(_jspx_page_context);
