@@ -56,9 +56,6 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
       // This page uses a session, an 8192-byte buffer with autoflush, and no error page URL, so
       // failures go through handlePageException.
       final javax.servlet.jsp.PageContext pageContext = _jspx_page_context = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
-      pageContext.getServletContext();
-      pageContext.getServletConfig();
-      pageContext.getSession();
       out = pageContext.getOut();
       _jspx_out = out;
 
@@ -80,9 +77,9 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
       out.write("\n\t<input type=\"hidden\" id=\"OdsValue\" name=\"OdsValue\" value=\"");
       // OdsValue is passed through escapeHtml before it goes into the value attribute.
       // NumInclusion is written as evaluated.
-      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${ orion:escapeHtml( OdsValue ) }", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, _jspx_fnmap_0, false));
+      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${ orion:escapeHtml( OdsValue ) }", java.lang.String.class, _jspx_page_context, _jspx_fnmap_0, false));
       out.write("\" />\n\t<input type=\"hidden\" id=\"NumInclusion\" name=\"NumInclusion\" value=\"");
-      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${NumInclusion}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
+      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${NumInclusion}", java.lang.String.class, _jspx_page_context, null, false));
       out.write("\" />\n");
       if(boxTag(_jspx_page_context)) return;
       out.write("\n    ");
@@ -95,9 +92,9 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
       out.write('	');
       if(messageLongFileName(_jspx_page_context)) return;
       out.write("\n <script type=\"text/javascript\">\nfunction finalvalidate()\n{\n    \n    var list = odsaddwidget.getRows();\n   var save = new Array();\n   for(i in list)\n   {\tvar validateerror=true;\n        var inputvalue =  document.getElementById(\"ods_\"+i).value;\n\t\tvar duplicateerror=checkforduplicateentry(\"ods_\"+i);\n\t\t// delete node on false return and call validation for all after + is entered   \n\t\tif( duplicateerror == true )\n\t\t{   \n\t\t    OrionCore.showDialogBox(true,\"");
-      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${inclusionalreadyinlist}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
+      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${inclusionalreadyinlist}", java.lang.String.class, _jspx_page_context, null, false));
       out.write("\",OrionCore.DIALOG_OK);\n\t\t\todsaddwidget.removeRow(document.getElementById(\"ods_\"+i).parentNode.parentNode);\n\t\t\t// remove if  duplicate row exists \n\t\t\treturn false;\n\t\t}\n   }\n   return true;\n}\n\nfunction _v_odsvaluechanged(me)\n{\n   var inputvalue = me.value;\n //  var validateerror=ValidateInputAndReturnErrorMessage(inputvalue);\n   var duplicateerror=checkforduplicateentry(me);\n   // delete node on false return and call validation for all after + is entered\n   if( duplicateerror == true )\n   {\n    OrionCore.showDialogBox(true,\"");
-      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${inclusionalreadyinlist}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
+      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${inclusionalreadyinlist}", java.lang.String.class, _jspx_page_context, null, false));
       out.write("\",OrionCore.DIALOG_OK);\n    odsaddwidget.removeRow(me.parentNode.parentNode);\n\t// remove if  duplicate row exists \n   }\n}\n</script>\n<!--Copyright (C) 2007 Example Vendor, Inc.  All rights reserved.-->\n");
     } catch (final java.lang.Throwable t) {
       if (!(t instanceof javax.servlet.jsp.SkipPageException)){
@@ -121,9 +118,9 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
     // afterwards.
     final com.zenrivio.orion.core.ui.tags.html.Script _jspx_th_script_src_context_0 = new com.zenrivio.orion.core.ui.tags.html.Script();
     _jspx_th_script_src_context_0.setJspContext(_jspx_page_context);
-    ((com.zenrivio.orion.core.ui.tags.html.Script)_jspx_th_script_src_context_0).setContext("/VSCANMAC8610");
-    ((com.zenrivio.orion.core.ui.tags.html.Script)_jspx_th_script_src_context_0).setSrc("/virexodsvalidate.js");
-    ((com.zenrivio.orion.core.ui.tags.html.Script)_jspx_th_script_src_context_0).doTag();
+    _jspx_th_script_src_context_0.setContext("/VSCANMAC8610");
+    _jspx_th_script_src_context_0.setSrc("/virexodsvalidate.js");
+    _jspx_th_script_src_context_0.doTag();
     // The script tag has no skip outcome, so this always returns false.
     return false;
   }
@@ -131,9 +128,9 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
   private boolean includeOdsScript(javax.servlet.jsp.PageContext _jspx_page_context) throws java.lang.Throwable {
     final com.zenrivio.orion.core.ui.tags.html.Script _jspx_th_script_src_context_3 = new com.zenrivio.orion.core.ui.tags.html.Script();
     _jspx_th_script_src_context_3.setJspContext(_jspx_page_context);
-    ((com.zenrivio.orion.core.ui.tags.html.Script)_jspx_th_script_src_context_3).setContext("/VSCANMAC8610");
-    ((com.zenrivio.orion.core.ui.tags.html.Script)_jspx_th_script_src_context_3).setSrc("/virexods.js");
-    ((com.zenrivio.orion.core.ui.tags.html.Script)_jspx_th_script_src_context_3).doTag();
+    _jspx_th_script_src_context_3.setContext("/VSCANMAC8610");
+    _jspx_th_script_src_context_3.setSrc("/virexods.js");
+    _jspx_th_script_src_context_3.doTag();
     return false;
   }
 
@@ -141,9 +138,9 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
     final com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_message_var_key_escape_0 = (com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_escape.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
     _jspx_th_message_var_key_escape_0.setPageContext(_jspx_page_context);
     _jspx_th_message_var_key_escape_0.setParent(null);
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_escape_0).setKey("virex.err.noexclusionprovided");
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_escape_0).setVar("noexclusionprovided");
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_escape_0).setEscape("None");
+    _jspx_th_message_var_key_escape_0.setKey("virex.err.noexclusionprovided");
+    _jspx_th_message_var_key_escape_0.setVar("noexclusionprovided");
+    _jspx_th_message_var_key_escape_0.setEscape("None");
     _jspx_th_message_var_key_escape_0.doStartTag();
     if (_jspx_th_message_var_key_escape_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
       // The handler is returned to its pool on both the skip path and the normal path. If a return
@@ -159,9 +156,9 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
     final com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_message_var_key_escape_1 = (com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_escape.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
     _jspx_th_message_var_key_escape_1.setPageContext(_jspx_page_context);
     _jspx_th_message_var_key_escape_1.setParent(null);
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_escape_1).setKey("virex.task.pageodstiltle");
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_escape_1).setVar("pageodstiltle");
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_escape_1).setEscape("None");
+    _jspx_th_message_var_key_escape_1.setKey("virex.task.pageodstiltle");
+    _jspx_th_message_var_key_escape_1.setVar("pageodstiltle");
+    _jspx_th_message_var_key_escape_1.setEscape("None");
     _jspx_th_message_var_key_escape_1.doStartTag();
     if (_jspx_th_message_var_key_escape_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
       _jspx_th_message_var_key_escape.reuse(_jspx_th_message_var_key_escape_1);
@@ -174,18 +171,18 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
   private boolean boxTag(javax.servlet.jsp.PageContext _jspx_page_context) throws java.lang.Throwable {
     final com.zenrivio.orion.core.ui.tags.layout.Box _jspx_th_box_id_0 = new com.zenrivio.orion.core.ui.tags.layout.Box();
     _jspx_th_box_id_0.setJspContext(_jspx_page_context);
-    ((com.zenrivio.orion.core.ui.tags.layout.Box)_jspx_th_box_id_0).setJspBody(new OdsBodyHelper(0,_jspx_page_context,_jspx_th_box_id_0,null));
-    ((com.zenrivio.orion.core.ui.tags.layout.Box)_jspx_th_box_id_0).doTag();
+    _jspx_th_box_id_0.setJspBody(new OdsBodyHelper(0,_jspx_page_context,_jspx_th_box_id_0,null));
+    _jspx_th_box_id_0.doTag();
     return false;
   }
 
   private boolean titleBarTag(final javax.servlet.jsp.tagext.JspTag _jspx_parent, final javax.servlet.jsp.PageContext _jspx_page_context) throws java.lang.Throwable {
     final com.zenrivio.orion.core.ui.tags.component.TitleBar _jspx_th_title_bar_id_text_0 = new com.zenrivio.orion.core.ui.tags.component.TitleBar();
     _jspx_th_title_bar_id_text_0.setJspContext(_jspx_page_context);
-    ((com.zenrivio.orion.core.ui.tags.component.TitleBar)_jspx_th_title_bar_id_text_0).setParent(_jspx_parent);
-    ((com.zenrivio.orion.core.ui.tags.component.TitleBar)_jspx_th_title_bar_id_text_0).setId("hello");
-    ((com.zenrivio.orion.core.ui.tags.component.TitleBar)_jspx_th_title_bar_id_text_0).setText((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${pageodstiltle}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
-    ((com.zenrivio.orion.core.ui.tags.component.TitleBar)_jspx_th_title_bar_id_text_0).doTag();
+    _jspx_th_title_bar_id_text_0.setParent(_jspx_parent);
+    _jspx_th_title_bar_id_text_0.setId("hello");
+    _jspx_th_title_bar_id_text_0.setText((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${pageodstiltle}", java.lang.String.class, _jspx_page_context, null, false));
+    _jspx_th_title_bar_id_text_0.doTag();
     return false;
   }
 
@@ -196,8 +193,8 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
     // TagAdapter.
     _jspx_th_message_key_escape_0.setParent(new javax.servlet.jsp.tagext.TagAdapter(
         (javax.servlet.jsp.tagext.SimpleTag) _jspx_parent));
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_key_escape_0).setKey("virex.task.ods");
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_key_escape_0).setEscape("html");
+    _jspx_th_message_key_escape_0.setKey("virex.task.ods");
+    _jspx_th_message_key_escape_0.setEscape("html");
     _jspx_th_message_key_escape_0.doStartTag();
     if (_jspx_th_message_key_escape_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
       _jspx_th_message_key_escape.reuse(_jspx_th_message_key_escape_0);
@@ -213,14 +210,14 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
   private boolean textboxOdsTag(final javax.servlet.jsp.tagext.JspTag _jspx_parent, final javax.servlet.jsp.PageContext _jspx_page_context) throws java.lang.Throwable {
     final com.zenrivio.orion.core.ui.tags.input.Textbox _jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0 = new com.zenrivio.orion.core.ui.tags.input.Textbox();
     _jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0.setJspContext(_jspx_page_context);
-    ((com.zenrivio.orion.core.ui.tags.input.Textbox)_jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0).setParent(_jspx_parent);
-    ((com.zenrivio.orion.core.ui.tags.input.Textbox)_jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0).setId("ods_@ID");
-    ((com.zenrivio.orion.core.ui.tags.input.Textbox)_jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0).setName("ods_@ID");
-    ((com.zenrivio.orion.core.ui.tags.input.Textbox)_jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0).setMaxlength("1024");
-    ((com.zenrivio.orion.core.ui.tags.input.Textbox)_jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0).setSize("75");
-    ((com.zenrivio.orion.core.ui.tags.input.Textbox)_jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0).setErrorText((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${noexclusionprovided}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
-    ((com.zenrivio.orion.core.ui.tags.input.Textbox)_jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0).setDynamicAttribute(null, "onChange", new String("_v_odsvaluechanged(this);"));
-    ((com.zenrivio.orion.core.ui.tags.input.Textbox)_jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0).doTag();
+    _jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0.setParent(_jspx_parent);
+    _jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0.setId("ods_@ID");
+    _jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0.setName("ods_@ID");
+    _jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0.setMaxlength("1024");
+    _jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0.setSize("75");
+    _jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0.setErrorText((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${noexclusionprovided}", java.lang.String.class, _jspx_page_context, null, false));
+    _jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0.setDynamicAttribute(null, "onChange", "_v_odsvaluechanged(this);");
+    _jspx_th_textbox_id_name_maxlength_size_errorText_onChange_0.doTag();
     return false;
   }
 
@@ -228,8 +225,8 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
     final com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_message_var_key_2 = (com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
     _jspx_th_message_var_key_2.setPageContext(_jspx_page_context);
     _jspx_th_message_var_key_2.setParent(null);
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_2).setKey("virex.err.inclusionalreadyinlist");
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_2).setVar("inclusionalreadyinlist");
+    _jspx_th_message_var_key_2.setKey("virex.err.inclusionalreadyinlist");
+    _jspx_th_message_var_key_2.setVar("inclusionalreadyinlist");
     _jspx_th_message_var_key_2.doStartTag();
     if (_jspx_th_message_var_key_2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
       _jspx_th_message_var_key.reuse(_jspx_th_message_var_key_2);
@@ -243,8 +240,8 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
     final com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_message_var_key_1 = (com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
     _jspx_th_message_var_key_1.setPageContext(_jspx_page_context);
     _jspx_th_message_var_key_1.setParent(null);
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_1).setKey("virex.err.noexclusionprovided");
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_1).setVar("noexclusionprovided");
+    _jspx_th_message_var_key_1.setKey("virex.err.noexclusionprovided");
+    _jspx_th_message_var_key_1.setVar("noexclusionprovided");
     _jspx_th_message_var_key_1.doStartTag();
     if (_jspx_th_message_var_key_1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
       _jspx_th_message_var_key.reuse(_jspx_th_message_var_key_1);
@@ -258,8 +255,8 @@ public final class ea_005fondemand_jsp extends org.apache.jasper.runtime.HttpJsp
     final com.zenrivio.orion.core.ui.tags.MessageTag _jspx_th_message_var_key_0 = (com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key.get(com.zenrivio.orion.core.ui.tags.MessageTag.class);
     _jspx_th_message_var_key_0.setPageContext(_jspx_page_context);
     _jspx_th_message_var_key_0.setParent(null);
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_0).setKey("virex.err.longfilename");
-    ((com.zenrivio.orion.core.ui.tags.MessageTag) _jspx_th_message_var_key_0).setVar("longfilename");
+    _jspx_th_message_var_key_0.setKey("virex.err.longfilename");
+    _jspx_th_message_var_key_0.setVar("longfilename");
     _jspx_th_message_var_key_0.doStartTag();
     if (_jspx_th_message_var_key_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
       _jspx_th_message_var_key.reuse(_jspx_th_message_var_key_0);
