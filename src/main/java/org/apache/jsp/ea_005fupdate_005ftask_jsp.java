@@ -6,7 +6,6 @@ import com.zenrivio.orion.core.ui.tags.component.TitleBar;
 import com.zenrivio.orion.core.ui.tags.layout.Box;
 
 import java.io.IOException;
-import java.io.Writer;
 import java.util.List;
 
 import javax.servlet.ServletException;
@@ -73,11 +72,6 @@ public final class ea_005fupdate_005ftask_jsp extends HttpJspBase implements Jsp
 
     public void _jspService(final HttpServletRequest request, final HttpServletResponse response) throws IOException, ServletException {
         JspFactory factory = null;
-        JspTag parent = null;
-        JspTag parentParent = null;
-        JspTag parentParentParent = null;
-        JspTag parentParentParentParent = null;
-        ea_005fupdate_005ftask_jsp thisJspPage = this;
         JspWriter out = null;
         PageContext _jspx_page_context = null;
 
@@ -90,9 +84,6 @@ public final class ea_005fupdate_005ftask_jsp extends HttpJspBase implements Jsp
             // and autoflush. Output past 8192 bytes is sent as the buffer fills and can no longer
             // be cleared.
             _jspx_page_context = factory.getPageContext(this, request, response, null, true, 8192, true);
-            _jspx_page_context.getServletContext();
-            _jspx_page_context.getServletConfig();
-            _jspx_page_context.getSession();
             out =  _jspx_page_context.getOut();
             out.write("\n\n");
 
@@ -125,15 +116,11 @@ if (renderBox(_jspx_page_context)) return;
 
     private boolean renderBox(final PageContext _jspx_page_context) throws Throwable
     {
-        JspTag parent = null;
-        JspWriter out = _jspx_page_context.getOut();
-
-
         Box jspx_th_layout_box_0 = new Box();
         jspx_th_layout_box_0.setJspContext(_jspx_page_context);
 
         // Discriminator 0 makes invoke0 the Box body.
-        jspx_th_layout_box_0.setJspBody(new EaUpdateTaskJspHelper(0, _jspx_page_context, (Box)jspx_th_layout_box_0, null));
+        jspx_th_layout_box_0.setJspBody(new EaUpdateTaskJspHelper(0, _jspx_page_context, jspx_th_layout_box_0, null));
         jspx_th_layout_box_0.doTag();
         return false;
     }
@@ -142,8 +129,6 @@ if (renderBox(_jspx_page_context)) return;
     private boolean renderMessageTitle(final JspTag _jspx_th_layout_box_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_layout_box_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         MessageTag jspx_th_core_message_0 = (MessageTag) messageEscapePool.get(MessageTag.class);
         jspx_th_core_message_0.setPageContext(_jspx_page_context);
@@ -156,25 +141,20 @@ if (renderBox(_jspx_page_context)) return;
         jspx_th_core_message_0.setVar("pageeupdatetiltle");
         jspx_th_core_message_0.setEscape("None");
 
-        int _jspx_eval_core_message_0 = jspx_th_core_message_0.doStartTag();
-        int _jspx_th_core_message_0_reused = 0;
-        // On SKIP_PAGE the handler is returned to the pool before the throw, and the flag keeps
-        // line 138 from returning it a second time.
+        jspx_th_core_message_0.doStartTag();
+        // On SKIP_PAGE the handler is returned to the pool before the throw, so it goes back
+        // exactly once on either path.
         if (jspx_th_core_message_0.doEndTag() == Tag.SKIP_PAGE) {
             messageEscapePool.reuse(jspx_th_core_message_0);
-            _jspx_th_core_message_0_reused = 1;
             throw new SkipPageException();
         }
-        if (_jspx_th_core_message_0_reused == 0) messageEscapePool.reuse(jspx_th_core_message_0);
-        _jspx_th_core_message_0_reused = 0;
+        messageEscapePool.reuse(jspx_th_core_message_0);
 
  return false; }
 
     private boolean renderTitleBar(final JspTag _jspx_th_layout_box_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_layout_box_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         TitleBar jspx_th_component_titleBar_0 = new TitleBar();
         jspx_th_component_titleBar_0.setJspContext(_jspx_page_context);
@@ -192,8 +172,6 @@ if (renderBox(_jspx_page_context)) return;
     private boolean renderMessageNoSetting(final JspTag _jspx_th_layout_box_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_layout_box_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         // Same steps as renderMessageTitle but without setEscape, which is why this uses
         // messagePool.
@@ -204,23 +182,18 @@ if (renderBox(_jspx_page_context)) return;
         // renderInfoBox reads nosetting, so this must run before it.
         jspx_th_core_message_1.setVar("nosetting");
 
-        int _jspx_eval_core_message_1 = jspx_th_core_message_1.doStartTag();
-        int _jspx_th_core_message_1_reused = 0;
+        jspx_th_core_message_1.doStartTag();
         if (jspx_th_core_message_1.doEndTag() == Tag.SKIP_PAGE) {
             messagePool.reuse(jspx_th_core_message_1);
-            _jspx_th_core_message_1_reused = 1;
             throw new SkipPageException();
         }
-        if (_jspx_th_core_message_1_reused == 0) messagePool.reuse(jspx_th_core_message_1);
-        _jspx_th_core_message_1_reused = 0;
+        messagePool.reuse(jspx_th_core_message_1);
 
  return false; }
 
     private boolean renderInfoBox(final JspTag _jspx_th_layout_box_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_layout_box_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         InfoBox jspx_th_component_infoBox_0 = new InfoBox();
         jspx_th_component_infoBox_0.setJspContext(_jspx_page_context);
