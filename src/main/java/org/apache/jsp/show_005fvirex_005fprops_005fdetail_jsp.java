@@ -12,7 +12,6 @@ import com.zenrivio.orion.core.ui.tags.layout.HBox;
 import com.zenrivio.orion.core.ui.tags.layout.VBox;
 
 import java.io.IOException;
-import java.io.Writer;
 import java.util.List;
 
 import javax.servlet.ServletException;
@@ -75,11 +74,6 @@ public final class show_005fvirex_005fprops_005fdetail_jsp extends HttpJspBase i
 
     public void _jspService(final HttpServletRequest request, final HttpServletResponse response) throws IOException, ServletException {
         JspFactory factory = null;
-        JspTag parent = null;
-        JspTag parentParent = null;
-        JspTag parentParentParent = null;
-        JspTag parentParentParentParent = null;
-        show_005fvirex_005fprops_005fdetail_jsp thisJspPage = this;
         JspWriter out = null;
         PageContext _jspx_page_context = null;
 
@@ -92,9 +86,6 @@ public final class show_005fvirex_005fprops_005fdetail_jsp extends HttpJspBase i
             // and autoflush. Output past 8192 bytes is sent as the buffer fills and can no longer
             // be cleared.
             _jspx_page_context = factory.getPageContext(this, request, response, null, true, 8192, true);
-            _jspx_page_context.getServletContext();
-            _jspx_page_context.getServletConfig();
-            _jspx_page_context.getSession();
             out =  _jspx_page_context.getOut();
             out.write("\n\n\n\n\n ");
 
@@ -127,9 +118,6 @@ if (renderCore(_jspx_page_context)) return;
 
     private boolean renderCore(final PageContext _jspx_page_context) throws Throwable
     {
-        JspTag parent = null;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         Core jspx_th_core_Core_0 = new Core();
         jspx_th_core_Core_0.setJspContext(_jspx_page_context);
@@ -137,7 +125,7 @@ if (renderCore(_jspx_page_context)) return;
         // The discriminator picks which body the helper writes: 0 Core, 1 head, 2 body, 3 content,
         // 4 VBox, 5 HBox, 6 footer bar. A new nesting level needs a new number and a matching case
         // in invoke.
-        jspx_th_core_Core_0.setJspBody(new ShowVirexPropsDetailJspHelper(0, _jspx_page_context, (Core)jspx_th_core_Core_0, null));
+        jspx_th_core_Core_0.setJspBody(new ShowVirexPropsDetailJspHelper(0, _jspx_page_context, jspx_th_core_Core_0, null));
         jspx_th_core_Core_0.doTag();
         return false;
     }
@@ -146,8 +134,6 @@ if (renderCore(_jspx_page_context)) return;
     private boolean renderCoreHead(final JspTag _jspx_th_core_Core_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_core_Core_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         CoreHead jspx_th_core_head_0 = new CoreHead();
         jspx_th_core_head_0.setJspContext(_jspx_page_context);
@@ -156,7 +142,7 @@ if (renderCore(_jspx_page_context)) return;
 
         // The head body is the script block that defines _doBack and _doClose for the footer
         // buttons.
-        jspx_th_core_head_0.setJspBody(new ShowVirexPropsDetailJspHelper(1, _jspx_page_context, (CoreHead)jspx_th_core_head_0, null));
+        jspx_th_core_head_0.setJspBody(new ShowVirexPropsDetailJspHelper(1, _jspx_page_context, jspx_th_core_head_0, null));
         jspx_th_core_head_0.doTag();
         return false;
     }
@@ -164,15 +150,13 @@ if (renderCore(_jspx_page_context)) return;
     private boolean renderCoreBody(final JspTag _jspx_th_core_Core_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_core_Core_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         CoreBody jspx_th_core_body_0 = new CoreBody();
         jspx_th_core_body_0.setJspContext(_jspx_page_context);
 
         jspx_th_core_body_0.setParent(parent);
 
-        jspx_th_core_body_0.setJspBody(new ShowVirexPropsDetailJspHelper(2, _jspx_page_context, (CoreBody)jspx_th_core_body_0, null));
+        jspx_th_core_body_0.setJspBody(new ShowVirexPropsDetailJspHelper(2, _jspx_page_context, jspx_th_core_body_0, null));
         jspx_th_core_body_0.doTag();
         return false;
     }
@@ -180,8 +164,6 @@ if (renderCore(_jspx_page_context)) return;
     private boolean renderNavigation(final JspTag _jspx_th_core_body_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_core_body_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         Navigation jspx_th_core_navigation_0 = new Navigation();
         jspx_th_core_navigation_0.setJspContext(_jspx_page_context);
@@ -194,15 +176,13 @@ if (renderCore(_jspx_page_context)) return;
     private boolean renderContent(final JspTag _jspx_th_core_body_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_core_body_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         Content jspx_th_core_content_0 = new Content();
         jspx_th_core_content_0.setJspContext(_jspx_page_context);
 
         jspx_th_core_content_0.setParent(parent);
 
-        jspx_th_core_content_0.setJspBody(new ShowVirexPropsDetailJspHelper(3, _jspx_page_context, (Content)jspx_th_core_content_0, null));
+        jspx_th_core_content_0.setJspBody(new ShowVirexPropsDetailJspHelper(3, _jspx_page_context, jspx_th_core_content_0, null));
         jspx_th_core_content_0.doTag();
         return false;
     }
@@ -210,8 +190,6 @@ if (renderCore(_jspx_page_context)) return;
     private boolean renderVBox(final JspTag _jspx_th_core_content_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_core_content_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         VBox jspx_th_layout_VBox_0 = new VBox();
         jspx_th_layout_VBox_0.setJspContext(_jspx_page_context);
@@ -220,7 +198,7 @@ if (renderCore(_jspx_page_context)) return;
 
         jspx_th_layout_VBox_0.setWidth("200");
 
-        jspx_th_layout_VBox_0.setJspBody(new ShowVirexPropsDetailJspHelper(4, _jspx_page_context, (VBox)jspx_th_layout_VBox_0, null));
+        jspx_th_layout_VBox_0.setJspBody(new ShowVirexPropsDetailJspHelper(4, _jspx_page_context, jspx_th_layout_VBox_0, null));
         jspx_th_layout_VBox_0.doTag();
         return false;
     }
@@ -229,8 +207,6 @@ if (renderCore(_jspx_page_context)) return;
     private boolean renderTitleBar(final JspTag _jspx_th_layout_VBox_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_layout_VBox_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         TitleBar jspx_th_component_TitleBar_0 = new TitleBar();
         jspx_th_component_TitleBar_0.setJspContext(_jspx_page_context);
@@ -248,8 +224,6 @@ if (renderCore(_jspx_page_context)) return;
     private boolean renderHBox(final JspTag _jspx_th_layout_VBox_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_layout_VBox_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         HBox jspx_th_layout_HBox_0 = new HBox();
         jspx_th_layout_HBox_0.setJspContext(_jspx_page_context);
@@ -258,7 +232,7 @@ if (renderCore(_jspx_page_context)) return;
 
         jspx_th_layout_HBox_0.setHeight("auto");
 
-        jspx_th_layout_HBox_0.setJspBody(new ShowVirexPropsDetailJspHelper(5, _jspx_page_context, (HBox)jspx_th_layout_HBox_0, null));
+        jspx_th_layout_HBox_0.setJspBody(new ShowVirexPropsDetailJspHelper(5, _jspx_page_context, jspx_th_layout_HBox_0, null));
         jspx_th_layout_HBox_0.doTag();
         return false;
     }
@@ -283,7 +257,7 @@ if (renderCore(_jspx_page_context)) return;
         jspx_th_c_forEach_0.setVar("entry");
         // Over a Map each item is a Map.Entry, which is what ${entry.key} and ${entry.value} read.
         // Null items are treated as empty, so no rows are written.
-        jspx_th_c_forEach_0.setItems((java.lang.Object) PageContextImpl.proprietaryEvaluate("${VirexPropsMap}", java.lang.Object.class, _jspx_page_context, null, false));
+        jspx_th_c_forEach_0.setItems(PageContextImpl.proprietaryEvaluate("${VirexPropsMap}", java.lang.Object.class, _jspx_page_context, null, false));
         // Starts at the first entry. With no end or step set, every entry is visited once.
         jspx_th_c_forEach_0.setBegin(0);
         // Counts bodies pushed inside the loop so the catch can pop exactly that many. Nothing in
@@ -331,15 +305,13 @@ if (renderCore(_jspx_page_context)) return;
     private boolean renderFooterBar(final JspTag _jspx_th_layout_HBox_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_layout_HBox_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         FooterBar jspx_th_component_footerBar_0 = new FooterBar();
         jspx_th_component_footerBar_0.setJspContext(_jspx_page_context);
 
         jspx_th_component_footerBar_0.setParent(parent);
 
-        jspx_th_component_footerBar_0.setJspBody(new ShowVirexPropsDetailJspHelper(6, _jspx_page_context, (FooterBar)jspx_th_component_footerBar_0, null));
+        jspx_th_component_footerBar_0.setJspBody(new ShowVirexPropsDetailJspHelper(6, _jspx_page_context, jspx_th_component_footerBar_0, null));
         jspx_th_component_footerBar_0.doTag();
         return false;
     }
@@ -348,8 +320,6 @@ if (renderCore(_jspx_page_context)) return;
     private boolean renderBackButton(final JspTag _jspx_th_component_footerBar_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_component_footerBar_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         Button jspx_th_input_Button_0 = new Button();
         jspx_th_input_Button_0.setJspContext(_jspx_page_context);
@@ -372,8 +342,6 @@ if (renderCore(_jspx_page_context)) return;
     private boolean renderCloseButton(final JspTag _jspx_th_component_footerBar_0, final PageContext _jspx_page_context) throws Throwable
     {
         final JspTag parent = _jspx_th_component_footerBar_0;
-        JspWriter out = _jspx_page_context.getOut();
-
 
         Button jspx_th_input_Button_1 = new Button();
         jspx_th_input_Button_1.setJspContext(_jspx_page_context);
