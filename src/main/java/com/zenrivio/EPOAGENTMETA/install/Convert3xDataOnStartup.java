@@ -88,8 +88,8 @@ public class Convert3xDataOnStartup implements InitializingBean
            // 3.  read the agent software entries
              String sqlString3= "SELECT * FROM dbo.EPOSoftware where ProductCode ='EPOAGENT3000' or ProductCode ='EPOAGENT3700LYNX' or ProductCode ='EPOAGENTMETA'";
              Logger.getLogger(getClass()).debug(sqlString3);
-             String strEmpName = DatabaseUtil.executeStringQuery(conn, sqlString3);
-             Logger.getLogger(getClass()).debug(strEmpName);
+             String strSoftwareEntry = DatabaseUtil.executeStringQuery(conn, sqlString3);
+             Logger.getLogger(getClass()).debug(strSoftwareEntry);
             
           
              // 4.  get all computers below the global root
